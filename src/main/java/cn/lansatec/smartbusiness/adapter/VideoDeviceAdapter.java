@@ -1,0 +1,41 @@
+package cn.lansatec.smartbusiness.adapter;
+
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+
+import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.model.local.ContactCard;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+public class VideoDeviceAdapter extends BaseQuickAdapter<ContactCard, BaseViewHolder> {
+    public VideoDeviceAdapter(int layoutResId, @Nullable List<ContactCard> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ContactCard item) {
+        // The email is shown as the device number.
+        helper.setText(R.id.tv_device_number,item.getEmail());
+        // Only a company value of exactly "1" is online, and null or anything else is offline. The
+        // literal comes first, so null does not throw.
+        if (!"1".equals(item.getCompany())){
+            helper.setText(R.id.tv_device_state,mContext.getString(R.string.off_line));
+            helper.setTextColor(R.id.tv_device_state,ContextCompat.getColor(mContext,R.color.text_gray));
+            helper.setImageResource(R.id.device_head_view, R.drawable.ic_gray);
+            helper.setImageResource(R.id.video_state, R.drawable.ic_gray_video);
+        }else {
+            helper.setText(R.id.tv_device_state,mContext.getString(R.string.on_line));
+            helper.setTextColor(R.id.tv_device_state,ContextCompat.getColor(mContext,R.color.text_green));
+            helper.setImageResource(R.id.device_head_view, R.drawable.ic_green);
+            helper.setImageResource(R.id.video_state, R.drawable.ic_green_video);
+        }
+        // The index and label show only for VIP items. When hidden they become INVISIBLE, so they
+        // keep their space.
+        helper.setVisible(R.id.tv_device_index,item.isVip());
+        helper.setVisible(R.id.iv_ic_label, item.isVip());
+    }
+}

@@ -1,0 +1,13 @@
+package cn.lansatec.smartbusiness.callback.push;
+
+import cn.lansatec.smartbusiness.callback.base.BaseView;
+import cn.lansatec.smartbusiness.data.push.PushInfoBean;
+
+import java.util.List;
+
+public interface PushListView extends BaseView {
+    @Override
+    void onStart2();
+
+    void showPushItems(List<PushInfoBean> list);
+}

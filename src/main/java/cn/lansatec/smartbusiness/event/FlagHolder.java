@@ -1,0 +1,16 @@
+package cn.lansatec.smartbusiness.event;
+
+/**
+ * Read-only outside this package, since the field has no setter.
+ */
+public class FlagHolder {
+    boolean flag;
+
+    public FlagHolder(boolean flag) {
+        this.flag = flag;
+    }
+
+    public boolean isFlag() {
+        return flag;
+    }
+}

@@ -1,0 +1,16 @@
+package cn.lansatec.smartbusiness.event;
+
+/**
+ * Read-only outside this package, since the field has no setter.
+ */
+public class IntBox {
+    int value;
+
+    public IntBox(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

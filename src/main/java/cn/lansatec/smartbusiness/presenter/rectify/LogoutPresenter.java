@@ -1,0 +1,40 @@
+package cn.lansatec.smartbusiness.presenter.rectify;
+
+import cn.lansatec.smartbusiness.callback.user.UserActionView;
+import cn.lansatec.smartbusiness.event.BoolBox;
+import cn.lansatec.smartbusiness.event.LogoutEvent;
+import cn.lansatec.smartbusiness.net.GlideApp;
+import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
+import cn.lansatec.smartbusiness.ui.base.BaseActivity;
+import cn.lansatec.smartbusiness.ui.login.LoginActivity;
+import cn.lansatec.smartbusiness.ui.main.CwApplication;
+import cn.lansatec.smartbusiness.util.PreferenceUtil;
+import cn.lansatec.smartbusiness.util.common.AsyncExecutor;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class LogoutPresenter extends BasePresenter<UserActionView> {
+
+    public void setShowCard(BaseActivity activity, boolean isShowCard) {
+        PreferenceUtil.put(activity, "PREF_SHOWCARD", isShowCard);
+        EventBus.getDefault().a(new BoolBox(isShowCard));
+    }
+
+    public void logout() {
+        EventBus.getDefault().a(new LogoutEvent());
+        GlideApp.getGlide(CwApplication.instance).b();
+        AsyncExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                GlideApp.getGlide(CwApplication.instance).a();
+                view.refreshUser();
+            }
+        });
+    }
+
+    public void logoutAndGoToLogin(BaseActivity activity) {
+        EventBus.getDefault().a(new LogoutEvent());
+        view.onLoggedOut();
+        activity.navigateTo(LoginActivity.class, true);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.lansatec.smartbusiness.ui.base;
+
+import android.os.Bundle;
+
+import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
+
+public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends BaseActivity {
+
+  public T presenter;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // The presenter comes from initToolbar(), which must not return null. setView here and
+    // clearView in onDestroy both dereference it.
+    presenter = initToolbar();
+    presenter.setView((V) this);
+  }
+
+  public abstract T initToolbar();
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    presenter.clearView();
+  }
+
+  @Override
+  protected void onResume() {
+    super.onResume();
+  }
+}

@@ -1,0 +1,276 @@
+package cn.lansatec.smartbusiness.ui.push;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.adapter.PushInfoAdapter;
+import cn.lansatec.smartbusiness.callback.push.PushSearchView;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
+import cn.lansatec.smartbusiness.data.db.manager.PushInfoManager;
+import cn.lansatec.smartbusiness.event.CountHolder;
+import cn.lansatec.smartbusiness.event.LimitHolder;
+import cn.lansatec.smartbusiness.event.RedDotEvent;
+import cn.lansatec.smartbusiness.presenter.push.VipPresenter;
+import cn.lansatec.smartbusiness.ui.base.BaseListFragment;
+import cn.lansatec.smartbusiness.ui.base.EventListFragment;
+import cn.lansatec.smartbusiness.ui.main.MainFragment;
+import cn.lansatec.smartbusiness.util.Logger;
+import cn.lansatec.smartbusiness.util.StringUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class VipPushFragment extends EventListFragment<PushInfoBean> implements PushSearchView {
+
+    private VipPresenter presenter;
+
+    public static VipPushFragment newInstance() {
+        Bundle args = new Bundle();
+        VipPushFragment fragment = new VipPushFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void openDetail(int position) {
+        // The counter is set before the item lookup, so it holds the position even when the item
+        // is null.
+        BaseListFragment.counter = position;
+        PushInfoBean item = (PushInfoBean) adapter.getData().get(position);
+        if (item != null) {
+            presenter.openVipDetail(context.get(), position, item.getId(), item.getFaceId(), item.getCustomerId());
+        }
+    }
+
+    @Override
+    public void showSearchError(String message) {
+        // The message is shown as given, and is dropped when context.get() is null.
+        if (context.get() == null) {
+            return;
+        }
+        context.get().showToast(message);
+    }
+
+    @Override
+    public void onVisible() {
+        super.onVisible();
+        // Clears the VIP red dot before posting, so repeat visits without a dot post nothing.
+        if (context.get().getRedDotState().hasVipRedDot()) {
+            context.get().getRedDotState().clearVipRedDot();
+            EventBus.getDefault().post(new CountHolder(createEmptyView()));
+            EventBus.getDefault().post(new RedDotEvent(createEmptyView()));
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_list, container, false);
+        // Paired with the unregister in onDestroyView. Registering twice makes EventBus throw.
+        EventBus.getDefault().register(this);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+        unbinder.unbind();
+        presenter.clearView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTabSelectedEvent(LimitHolder event) {
+        Logger.debug("dev", " " + createEmptyView() + " onTabSelectedEvent mAtTop " + scrolledToTop + " mIsVisible " + loaded);
+        // the tab index of this list depends on how many tabs the main page shows
+        if (MainFragment.tabSize > 3) {
+            if (event.limit != 1) {
+                return;
+            }
+        } else if (event.limit != 0) {
+            return;
+        }
+        // At the top with data loaded, the reselect goes to mSmartRefreshLayout.d(). Otherwise it
+        // scrolls up.
+        if (scrolledToTop && loaded) {
+            mSmartRefreshLayout.d();
+        } else {
+            scrollToTop();
+        }
+    }
+
+    @Override
+    public void loadPage() {
+        // The local load uses pageNumber and 6 items. The remote load uses pageNumber + 1 and 10
+        // items, only when isHttpOk.
+        if (AppHelper.isNetworkOk()) {
+            presenter.loadVipInfo(pageNumber, 6);
+        } else {
+            if (AppHelper.isHttpOk()) {
+                presenter.loadVipList(pageNumber + 1,
+                10, context.get().getShopId());
+            }
+        }
+    }
+
+    @Override
+    public void createAdapter() {
+        adapter = new PushInfoAdapter(R.layout.item_order_vip_list, null);
+        //绑定点击事件
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                Logger.debug("VipFragment", "onItemChildClick");
+                switch (view.getId()) {
+                    case R.id.iv_item_avatar_top:
+                    case R.id.iv_item_avatar_bottom:
+                        openDetail(position);
+                        break;
+                    // The accept button sends the request and updates its row, and does not open
+                    // the detail.
+                    case R.id.tv_accept:
+                        hideItemButton(view, position);
+                        break;
+                }
+            }
+        });
+        bindItemLongClick();
+    }
+
+    @Override
+    protected void bindRefreshListeners() {
+        Logger.debug("VipFragment", "initData");
+        // The first remote page holds 20 items with isNetworkOk and 10 otherwise. Mode 1 makes
+        // showSearchItems replace the list.
+        pageNumber = 0;
+        // 1: refresh mode
+        loadMode = 1;
+        if (AppHelper.isNetworkOk()) {
+            presenter.loadVipList(pageNumber + 1,
+            20, context.get().getShopId());
+        } else {
+            presenter.loadVipList(pageNumber + 1,
+            10, context.get().getShopId());
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        emptyTextView.setText(getText(R.string.text_vip_push_empty));
+        presenter = createPresenter();
+        presenter.setView(this);
+    }
+
+    public VipPresenter createPresenter() {
+        return new VipPresenter();
+    }
+
+    @Override
+    public void onDataChanged() {
+        refreshData();
+    }
+
+    @Override
+    public void showSearchItems(List<PushInfoBean> items) {
+        if (loadMode == 1) {
+            showData(items, emptyView);
+        } else {
+            appendData(items);
+        }
+        needRefresh = false;
+    }
+
+    @Override
+    public void showSearchResult(String customerId, int status) {
+        // The loading dismissal and toast need a live context. The local status update does not,
+        // and is skipped only for an empty customerId.
+        if (context.get() != null) {
+            context.get().dismissLoading();
+            context.get().showToast(getString(R.string.text_accept_push_tips));
+        }
+        if (StringUtil.isNotEmpty(customerId)) {
+            PushInfoManager.getInstance().updateStatus(2, customerId, status);
+        }
+    }
+
+    @Override
+    public void onErrorCode(int errorCode) {
+        if (context.get() == null) {
+            return;
+        }
+        // Besides 0 and 1, only 76011404 has its own message. Every other code shows nothing.
+        switch (errorCode) {
+            case 0:
+                context.get().showToast(getString(R.string.text_vip_load_fail));
+                break;
+            case 1:
+                context.get().showToast(getString(R.string.text_request_fail));
+                break;
+            case 76011404:
+                context.get().showToast(getString(R.string.text_customer_already_bound));
+                break;
+        }
+    }
+
+    @Override
+    public void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Logger.debug("VipFragment", "clickitem");
+        openDetail(position);
+    }
+
+    private void hideItemButton(View view, int position) {
+        // After the receiveVip call the row is changed in place. The accept button turns
+        // INVISIBLE, which keeps its space in the layout, and stops taking clicks. The item is
+        // marked accepted with status 1, and the row is rebound with the "refresh" payload.
+        PushInfoBean item = (PushInfoBean) adapter.getData().get(position);
+        if (item != null) {
+            presenter.receiveVip(item.getCustomerId(), item.getId(), 1);
+            TextView tvAccept = (TextView) view.findViewById(R.id.tv_accept);
+            tvAccept.setVisibility(View.INVISIBLE);
+            tvAccept.setClickable(false);
+            item.setAccepted(true);
+            item.setStatus(1);
+            if (adapter != null) {
+                adapter.notifyItemChanged(position, "refresh");
+            }
+        }
+    }
+
+    @Override
+    protected int createEmptyView() {
+        // This number tags this list's CountHolder and RedDotEvent posts and its debug log.
+        return 2;
+    }
+
+    @Override
+    public void loadData(boolean fromCache) {
+        if (AppHelper.isNetworkOk()) {
+            Logger.debug("VipFragment", "getRefreshData");
+            presenter.loadVipInfo(pageNumber, 6);
+            context.get().getRedDotState().clearVipRedDot();
+            needRefresh = false;
+            if (fromCache && loaded) {
+                EventBus.getDefault().post(new RedDotEvent(createEmptyView()));
+                EventBus.getDefault().post(new CountHolder(createEmptyView()));
+            }
+        } else {
+            // Unlike loadPage, this offline branch issues the remote request without checking
+            // isHttpOk.
+            presenter.loadVipList(pageNumber + 1,
+            10, context.get().getShopId());
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package cn.lansatec.smartbusiness.util.common;
+
+public interface CompleteListener {
+
+    void onComplete();
+}
