@@ -28,6 +28,14 @@ for aar in "$T"/test-aar/*.aar; do
     [ -d "$dir" ] || { mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"; }
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$T/test-classes"
 done
+# the chart pages use echarts from the npm registry, copied in beside the app's assets
+mkdir -p "$T/assets/echarts"
+cp -r src/main/assets/. "$T/assets/"
+if [ ! -f "$T/echarts.min.js" ]; then
+    (cd "$T" && npm pack echarts@5.5.1 --silent >/dev/null && tar xzf echarts-5.5.1.tgz package/dist/echarts.min.js \
+        && mv package/dist/echarts.min.js . && rm -rf package echarts-5.5.1.tgz)
+fi
+cp "$T/echarts.min.js" "$T/assets/echarts/"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $RES_ARGS \
-    -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
-    --extra-packages "${PACKAGES#:}" -J "$T/generated-sources/r" -F "$T/resources.ap_"
+    -A "$T/assets" -I /usr/share/android-framework-res/framework-res.apk \
+    --extra-packages "com.ixrafen.calendarlibrary$PACKAGES" -J "$T/generated-sources/r" -F "$T/resources.ap_"

@@ -44,7 +44,7 @@ public class ArriveDetailAdapter extends BaseMultiItemQuickAdapter<TreeNodeBase,
                 ImageView imageView = holder.getView(R.id.image);
                 // The detail's name is loaded as the image URL, and its code is shown in the time
                 // field.
-                GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withActivity(activity).loadUrl(detail.getName());
+                GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withActivity(activity).loadString(detail.getName());
                 requestBuilder.placeholder(R.drawable.ic_no_face);
                 // Uses the view's current size. A view that has not been measured yet reports 0.
                 requestBuilder.override(imageView.getWidth(), imageView.getHeight());

@@ -32,7 +32,7 @@ public class ContactListAdapter extends BaseQuickAdapter<UserListBean.DataBean.D
         holder.setGone(R.id.img_arrow,managerOrAdmin&&(item.getRecogImg()==null||item.getRecogImg().size()<=0));
         holder.setText(R.id.position, item.getPosition());
         holder.setBackgroundRes(R.id.true_name, managerOrAdmin?R.drawable.bg_logo:R.color.colorAppBackground);
-        GlideRequestBuilder<Drawable> requestBuilder = GlideApp.getRequestManager(mContext).loadUrl(item.getFaceUrl());
+        GlideRequestBuilder<Drawable> requestBuilder = GlideApp.getRequestManager(mContext).loadString(item.getFaceUrl());
         requestBuilder.placeholder(R.drawable.ic_no_face);
         requestBuilder.into((ImageView) holder.getView(R.id.logo));
     }

@@ -70,7 +70,7 @@ public class CrossDetailAdapter extends BaseMultiItemQuickAdapter<TreeNodeBase, 
                     holder.setText(R.id.check_status, getStatusText(detail.getCount()));
                 }
                 ImageView imageView = holder.getView(R.id.image);
-                GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withActivity(activity).loadUrl(detail.getName());
+                GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withActivity(activity).loadString(detail.getName());
                 requestBuilder.placeholder(R.drawable.ic_no_face);
                 // Uses the view's current size. A view that has not been measured yet reports 0.
                 requestBuilder.override(imageView.getWidth(), imageView.getHeight());

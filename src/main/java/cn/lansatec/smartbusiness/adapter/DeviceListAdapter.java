@@ -33,7 +33,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceListResponseBean.D
         // Run status 1 uses the isRunning=false icon and run status 0 uses isRunning=true. Any
         // other status leaves the row's status views unchanged.
         if (item.getRunStatus() == 1) {
-            helper.setText(R.id.status, fragment.getString(R.string.device_closed));
+            helper.setText(R.id.status, fragment.getString(R.string.device_offline));
             helper.setTextColor(R.id.status, ContextCompat.getColor(mContext, R.color.color_font_status_closed));
             helper.setImageResource(R.id.status_flag, R.drawable.ic_device_open);
             helper.setImageResource(R.id.type_symbol, getStatusIcon("699e861ee0f84650b9ae8270b6e39b66".equals(item.getDeviceTypeId()), false));
@@ -44,10 +44,10 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceListResponseBean.D
                 // 13 位为毫秒时间戳
                 if (lastHeart.length() == 13)
                     helper.setText(R.id.last_heart, DateUtils.formatDateTime(item.getLastHeartbeatTime()));
-                else helper.setText(R.id.last_heart, fragment.getString(R.string.no_heart));
+                else helper.setText(R.id.last_heart, fragment.getString(R.string.str_nerver_online));
             }
         } else if (item.getRunStatus() == 0) {
-            helper.setText(R.id.status, fragment.getString(R.string.device_opened));
+            helper.setText(R.id.status, fragment.getString(R.string.device_online));
             helper.setTextColor(R.id.status, ContextCompat.getColor(mContext, R.color.color_divider_fg));
             helper.setImageResource(R.id.status_flag, R.drawable.ic_device_close);
             helper.setImageResource(R.id.type_symbol, getStatusIcon("699e861ee0f84650b9ae8270b6e39b66".equals(item.getDeviceTypeId()), true));

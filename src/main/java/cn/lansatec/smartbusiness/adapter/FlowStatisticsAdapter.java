@@ -28,7 +28,7 @@ public class FlowStatisticsAdapter extends BaseQuickAdapter<CountedItem, BaseVie
     @Override
     protected void convert(BaseViewHolder holder, CountedItem item) {
         holder.setText(R.id.name, item.getLabel());
-        GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withFragment(fragment).loadIcon(item.getCount());
+        GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withFragment(fragment).loadResourceId(item.getCount());
         requestBuilder.placeholder(R.mipmap.ic_sb_no_network);
         requestBuilder.into((ImageView) holder.getView(R.id.icon));
 

@@ -31,7 +31,7 @@ public class HeadPortraitAdapter extends BaseQuickAdapter<NamedSwitch, BaseViewH
     protected void convert(BaseViewHolder helper, NamedSwitch item) {
         ImageView view = helper.getView(R.id.portrait);
         // The item's title is used as the image URL.
-        GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withActivity(activity).loadUrl(item.getTitle());
+        GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withActivity(activity).loadString(item.getTitle());
         // Uses the view's current size. A view that has not been measured yet reports 0.
         requestBuilder.override(view.getWidth(), view.getHeight());
         requestBuilder.placeholder(R.drawable.ic_no_face);

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.lansatec.smartbusiness.R;
-import cn.lansatec.smartbusiness.data.push.PushInfoBean;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.net.GlideApp;
 import cn.lansatec.smartbusiness.net.GlideRequestBuilder;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.DateUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,14 +36,14 @@ public class PushInfoAdapter extends BaseQuickAdapter<PushInfoBean, BaseViewHold
     protected void convert(BaseViewHolder helper, PushInfoBean item) {
         // Only push types 2 to 5 are bound. Any other type leaves the row unchanged from its last
         // item.
-        switch (item.getPushType()) {
+        switch (item.getLibType()) {
             case 2:
                 TextView tvHandle = helper.getView(R.id.tv_push_status);
                 // If neither mode check holds, the type label, store name and status view are not
                 // set for this row.
                 if (AppHelper.isModeOne()) {
                     tvHandle.setVisibility(View.GONE);
-                    helper.setText(R.id.tv_push_type, mContext.getResources().getString(R.string.vip_push_it));
+                    helper.setText(R.id.tv_push_type, mContext.getResources().getString(R.string.vip_push));
                     helper.setText(R.id.tv_push_store_name, item.getTitle());
                 } else if (AppHelper.isModeTwo()) {
                     tvHandle.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class PushInfoAdapter extends BaseQuickAdapter<PushInfoBean, BaseViewHold
                         helper.addOnClickListener(R.id.tv_push_status);
                         tvHandle.setBackgroundResource(R.drawable.selector_push_find);
                     } else {
-                        tvHandle.setText(mContext.getResources().getString(R.string.handled));
+                        tvHandle.setText(mContext.getResources().getString(R.string.str_have_received));
                         tvHandle.setClickable(false);
                         tvHandle.setBackgroundResource(R.drawable.selector_push_find_gray);
                     }
@@ -68,14 +68,14 @@ public class PushInfoAdapter extends BaseQuickAdapter<PushInfoBean, BaseViewHold
                 // Each image is decoded at its view's current width and height rather than at the
                 // source size.
                 GlideRequestBuilder<Drawable> requestBuilder = GlideApp.getRequestManager(mContext).
-                        load(item.getImageUrl());
+                        loadString(item.getImageUrl());
                 requestBuilder.override(ivBuy.getWidth(), ivBuy.getHeight());
                 requestBuilder.into(ivBuy);
 
                 // The thumb URL goes to the right image and the main image URL to the left one.
                 // The other types keep this same pairing.
                 GlideRequestBuilder<Drawable> requestBuilderVip = GlideApp.getRequestManager(mContext).
-                        load(item.getThumbUrl());
+                        loadString(item.getThumbUrl());
                 requestBuilderVip.override(ivVip.getWidth(), ivVip.getHeight());
                 requestBuilderVip.into(ivVip);
                 // Both images get click and long-click listeners, so the host can tell which side
@@ -89,7 +89,7 @@ public class PushInfoAdapter extends BaseQuickAdapter<PushInfoBean, BaseViewHold
             // 2, and shows no description.
             case 3:
                 if (AppHelper.isModeOne()) {
-                    helper.setText(R.id.tv_push_type, mContext.getResources().getString(R.string.vip_push_it));
+                    helper.setText(R.id.tv_push_type, mContext.getResources().getString(R.string.vip_push));
                     helper.setText(R.id.tv_face_store_name, item.getTitle());
                 } else if (AppHelper.isModeTwo()) {
                     helper.setText(R.id.tv_push_type, mContext.getResources().getString(R.string.buy_push_it));
@@ -99,12 +99,12 @@ public class PushInfoAdapter extends BaseQuickAdapter<PushInfoBean, BaseViewHold
                 ImageView ivBuyFace = helper.getView(R.id.left_image_view);
                 ImageView ivVipFace = helper.getView(R.id.right_image_view);
                 GlideRequestBuilder<Drawable> requestBuilder2 = GlideApp.getRequestManager(mContext).
-                        load(item.getImageUrl());
+                        loadString(item.getImageUrl());
                 requestBuilder2.override(ivBuyFace.getWidth(), ivBuyFace.getHeight());
                 requestBuilder2.into(ivBuyFace);
 
                 GlideRequestBuilder<Drawable> requestBuilderVip2 = GlideApp.getRequestManager(mContext).
-                        load(item.getThumbUrl());
+                        loadString(item.getThumbUrl());
                 requestBuilderVip2.override(ivVipFace.getWidth(), ivVipFace.getHeight());
                 requestBuilderVip2.into(ivVipFace);
                 helper.addOnClickListener(R.id.left_image_view);
@@ -116,7 +116,7 @@ public class PushInfoAdapter extends BaseQuickAdapter<PushInfoBean, BaseViewHold
             // views.
             case 4:
                 if (AppHelper.isModeOne()) {
-                    helper.setText(R.id.tv_push_type, mContext.getResources().getString(R.string.vip_push_it));
+                    helper.setText(R.id.tv_push_type, mContext.getResources().getString(R.string.vip_push));
                     helper.setText(R.id.tv_unknown_store_name, item.getTitle());
                 } else if (AppHelper.isModeTwo()) {
                     helper.setText(R.id.tv_push_type, mContext.getResources().getString(R.string.buy_push_it));
@@ -127,12 +127,12 @@ public class PushInfoAdapter extends BaseQuickAdapter<PushInfoBean, BaseViewHold
                 ImageView ivUnKnownBuy = helper.getView(R.id.left_image_view);
                 ImageView ivUnKnownBuyPlace = helper.getView(R.id.right_image_view);
                 GlideRequestBuilder<Drawable> requestBuilder3 = GlideApp.getRequestManager(mContext).
-                        load(item.getImageUrl());
+                        loadString(item.getImageUrl());
                 requestBuilder3.override(ivUnKnownBuy.getWidth(), ivUnKnownBuy.getHeight());
                 requestBuilder3.into(ivUnKnownBuy);
 
                 GlideRequestBuilder<Drawable> requestBuilderVip3 = GlideApp.getRequestManager(mContext).
-                        load(item.getThumbUrl());
+                        loadString(item.getThumbUrl());
                 requestBuilderVip3.override(ivUnKnownBuyPlace.getWidth(), ivUnKnownBuyPlace.getHeight());
                 requestBuilderVip3.into(ivUnKnownBuyPlace);
                 // Type 4 registers only long clicks on the images, so a plain tap on them never
@@ -148,12 +148,12 @@ public class PushInfoAdapter extends BaseQuickAdapter<PushInfoBean, BaseViewHold
                 ImageView staff = helper.getView(R.id.right_image_view);
 
                 GlideRequestBuilder<Drawable> requestBuilderQuenuUser = GlideApp.getRequestManager(mContext).
-                        load(item.getImageUrl());
+                        loadString(item.getImageUrl());
                 requestBuilderQuenuUser.override(user.getWidth(), user.getHeight());
                 requestBuilderQuenuUser.into(user);
 
                 GlideRequestBuilder<Drawable> requestBuilderQuenuStaff = GlideApp.getRequestManager(mContext).
-                        load(item.getThumbUrl());
+                        loadString(item.getThumbUrl());
                 requestBuilderQuenuStaff.override(staff.getWidth(), staff.getHeight());
                 requestBuilderQuenuStaff.into(staff);
                 // The count is shown as its decimal string, for example 7 becomes "7".

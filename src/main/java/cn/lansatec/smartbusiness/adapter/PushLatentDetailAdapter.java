@@ -34,15 +34,15 @@ public class PushLatentDetailAdapter extends BaseQuickAdapter<LatentDetailBean.L
         switch (item.getLibType()) {
             case 3:
                 helper.setVisible(R.id.tv_status, true);
-                helper.setText(R.id.tv_status, activity.getString(R.string.alert_black));
+                helper.setText(R.id.tv_status, activity.getString(R.string.blacklist));
                 helper.setBackgroundRes(R.id.tv_status, R.drawable.background_layout_black);
                 helper.setTextColor(R.id.tv_status, activity.getResources().getColor(R.color.white));
                 // The warning icon appears only when the current store name is non-empty and
                 // equals the item's store name, the user mode is not 1, and no alert has been
                 // shown yet.
-                if (!StringUtil.hasText(AppConstants.currentStoreName)
-                        || !AppConstants.currentStoreName.equals(item.getStoreName())
-                        || AppConstants.userMode == 1
+                if (!StringUtil.hasText(AppConstants.nodeName)
+                        || !AppConstants.nodeName.equals(item.getStoreName())
+                        || AppConstants.nodeType == 1
                         ||hasShownAlert) {
                     helper.setVisible(R.id.iv_ic_warning, false);
                 } else {
@@ -54,9 +54,9 @@ public class PushLatentDetailAdapter extends BaseQuickAdapter<LatentDetailBean.L
                 helper.setVisible(R.id.tv_status, true);
                 helper.setText(R.id.tv_status, activity.getString(R.string.alert_white));
                 helper.setBackgroundRes(R.id.tv_status, R.drawable.background_layout_white);
-                if (!StringUtil.hasText(AppConstants.currentStoreName)
-                        || !AppConstants.currentStoreName.equals(item.getStoreName())
-                        || AppConstants.userMode == 1
+                if (!StringUtil.hasText(AppConstants.nodeName)
+                        || !AppConstants.nodeName.equals(item.getStoreName())
+                        || AppConstants.nodeType == 1
                         || hasShownAlert) {
                     helper.setVisible(R.id.iv_ic_warning, false);
                 } else {

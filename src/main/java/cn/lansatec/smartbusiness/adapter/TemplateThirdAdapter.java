@@ -19,6 +19,7 @@ import java.util.List;
  */
 public class TemplateThirdAdapter extends BaseQuickAdapter<ReportData.ReportGroup, BaseViewHolder> {
 
+    private static final String TAG = "TemplateThirdAdapter";
     BaseQuickAdapter nestedAdapter;
 
     public TemplateThirdAdapter(int layoutResId, @Nullable List<ReportData.ReportGroup> data,BaseQuickAdapter nestedAdapter) {

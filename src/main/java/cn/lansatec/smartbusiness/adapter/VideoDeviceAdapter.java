@@ -23,12 +23,12 @@ public class VideoDeviceAdapter extends BaseQuickAdapter<ContactCard, BaseViewHo
         // Only a company value of exactly "1" is online, and null or anything else is offline. The
         // literal comes first, so null does not throw.
         if (!"1".equals(item.getCompany())){
-            helper.setText(R.id.tv_device_state,mContext.getString(R.string.off_line));
+            helper.setText(R.id.tv_device_state,mContext.getString(R.string.device_offline));
             helper.setTextColor(R.id.tv_device_state,ContextCompat.getColor(mContext,R.color.text_gray));
             helper.setImageResource(R.id.device_head_view, R.drawable.ic_gray);
             helper.setImageResource(R.id.video_state, R.drawable.ic_gray_video);
         }else {
-            helper.setText(R.id.tv_device_state,mContext.getString(R.string.on_line));
+            helper.setText(R.id.tv_device_state,mContext.getString(R.string.device_online));
             helper.setTextColor(R.id.tv_device_state,ContextCompat.getColor(mContext,R.color.text_green));
             helper.setImageResource(R.id.device_head_view, R.drawable.ic_green);
             helper.setImageResource(R.id.video_state, R.drawable.ic_green_video);

@@ -28,7 +28,7 @@ public class VipCountAdapter extends BaseQuickAdapter<VistorCountBean.DataBean, 
             helper.setText(R.id.tv_receive, item.getUserName()+activity.getResources().getString(R.string.person_receive));
             helper.setTextColor(R.id.tv_receive,activity.getResources().getColor(R.color.text_blue_dark));
         }else{
-            helper.setText(R.id.tv_receive, R.string.no_receive);
+            helper.setText(R.id.tv_receive, R.string.str_not_receive);
             helper.setTextColor(R.id.tv_receive, activity.getResources().getColor(R.color.text_dark_grey));
         }
     }

@@ -54,17 +54,20 @@ public class LoginManager {
         boolean productMode = CwApplication.isSmartBusinessProduct();
         if (isEnterpriseLogin(context)) {
             if (productMode)
-                AppConstants.baseUrl = "https://store.example";
+                AppConstants.serverUrl = "https://store.example";
             else
-                AppConstants.baseUrl = "https://store-staging.example";
+                AppConstants.serverUrl = "https://store-staging.example";
         } else {
             if (productMode)
-                AppConstants.baseUrl = "https://api-ai.example";
+                AppConstants.serverUrl = "https://api-ai.example";
             else
-                AppConstants.baseUrl = "http://203.0.113.2:8761";
+                AppConstants.serverUrl = "http://203.0.113.2:8761";
         }
-        AppConstants.apiUrl = AppConstants.baseUrl + "/smart-api-server/";
-        AppConstants.loginTokenUrl = AppConstants.baseUrl + "/ai-cloud-authentication/uic/account/login/token";
+        String savedUrl = PreferenceUtil.getString(context, "SERVER_URL");
+        if (!TextUtils.isEmpty(savedUrl))
+            AppConstants.serverUrl = savedUrl;
+        AppConstants.baseUrl = AppConstants.serverUrl + "/smart-api-server/";
+        AppConstants.loginTokenUrl = AppConstants.serverUrl + "/ai-cloud-authentication/uic/account/login/token";
         // Kept after all URL assignments, so nothing reset here sees a half-updated set.
         LongTimeoutRetrofitManager.reset();
         RetrofitManager.reset();

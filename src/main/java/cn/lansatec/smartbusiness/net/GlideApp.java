@@ -11,21 +11,21 @@ import android.support.v4.app.FragmentActivity;
 public final class GlideApp {
 
     @NonNull
-    public static com.bumptech.glide.e getGlide(Context context) {
-        return com.bumptech.glide.e.b(context);
+    public static com.bumptech.glide.Glide getGlide(Context context) {
+        return com.bumptech.glide.Glide.get(context);
     }
 
     public static GlideRequestManager getRequestManager(Context context) {
         // This cast and the two below throw ClassCastException unless the returned manager is a
         // GlideRequestManager.
-        return (GlideRequestManager) com.bumptech.glide.e.f(context);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
     }
 
     public static GlideRequestManager withActivity(FragmentActivity fragmentActivity) {
-        return (GlideRequestManager) com.bumptech.glide.e.a(fragmentActivity);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(fragmentActivity);
     }
 
     public static GlideRequestManager withFragment(Fragment fragment) {
-        return (GlideRequestManager) com.bumptech.glide.e.a(fragment);
+        return (GlideRequestManager) com.bumptech.glide.Glide.with(fragment);
     }
 }

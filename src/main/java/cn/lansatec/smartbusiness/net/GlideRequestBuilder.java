@@ -9,12 +9,11 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
 /**
- * Builder whose option setters keep the options stored as GlideRequestOptions, so chains stay on
- * this type.
+ * Builder whose option setters return this type, so chains stay on it.
  */
-public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.i<TranscodeType> implements Cloneable{
+public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.RequestBuilder<TranscodeType> implements Cloneable{
 
-    GlideRequestBuilder(com.bumptech.glide.e glide, com.bumptech.glide.j requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    GlideRequestBuilder(com.bumptech.glide.Glide glide, com.bumptech.glide.RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide,requestManager,transcodeClass,context);
     }
 
@@ -22,17 +21,7 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.i<Tra
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
-        // If the options are already GlideRequestOptions, the setting goes straight onto them.
-        // Otherwise the options in l are first copied into a new GlideRequestOptions, so later
-        // calls take the first branch.
-        if ((this.a() instanceof GlideRequestOptions)) {
-            // b(int) sets the error drawable; placeholder() uses a(int) for its image.
-            this.l = ((GlideRequestOptions)this.a()).b(resourceId);
-        } else {
-            this.l = new GlideRequestOptions().a(this.l).b(resourceId);
-        }
-
-        return this;
+        return (GlideRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
@@ -44,66 +33,54 @@ public class GlideRequestBuilder<TranscodeType> extends com.bumptech.glide.i<Tra
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> placeholder(@DrawableRes int resourceId) {
-        if ((this.a() instanceof GlideRequestOptions)) {
-            this.l = ((GlideRequestOptions)this.a()).a(resourceId);
-        } else {
-            this.l = new GlideRequestOptions().a(this.l).a(resourceId);
-        }
-
-        return this;
+        return (GlideRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestBuilder<TranscodeType> override(int width, int height) {
-        if ((this.a() instanceof GlideRequestOptions)) {
-            this.l = ((GlideRequestOptions)this.a()).a(width, height);
-        } else {
-            this.l = new GlideRequestOptions().a(this.l).a(width, height);
-        }
+        return (GlideRequestBuilder<TranscodeType>) super.override(width, height);
+    }
 
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestBuilder<TranscodeType> apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        // This returns this after the super call. load(Bitmap) and load(Integer) instead cast
+        // whatever the superclass returns.
+        super.apply(requestOptions);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> a(@NonNull com.bumptech.glide.q.e requestOptions) {
-        // This returns this after the super call. a(Bitmap) and a(Integer) instead cast whatever
-        // the superclass returns.
-        super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        super.load(model);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> a(@Nullable Object model) {
-        super.a(model);
-        return this;
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public GlideRequestBuilder<TranscodeType> a(@Nullable Bitmap bitmap) {
+    public GlideRequestBuilder<TranscodeType> load(@Nullable Bitmap bitmap) {
         // This throws ClassCastException if the superclass returns a builder that is not a
         // GlideRequestBuilder.
-        return (GlideRequestBuilder<TranscodeType>) super.a(bitmap);
+        return (GlideRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> a(@Nullable String string) {
-        super.a(string);
+    public GlideRequestBuilder<TranscodeType> load(@Nullable String string) {
+        super.load(string);
         return this;
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestBuilder<TranscodeType> a(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 }

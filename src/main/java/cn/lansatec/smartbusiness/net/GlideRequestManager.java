@@ -10,61 +10,68 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
 /**
- * The casts in d(), e() and the load methods hold only if the superclass creates its builders
- * through a(Class) below; otherwise they throw ClassCastException.
+ * The casts in asBitmap(), asDrawable() and the load methods hold only if the superclass creates
+ * its builders through as(Class) below; otherwise they throw ClassCastException.
  */
-public class GlideRequestManager extends com.bumptech.glide.j{
+public class GlideRequestManager extends com.bumptech.glide.RequestManager{
 
-    public GlideRequestManager(com.bumptech.glide.e glide, com.bumptech.glide.n.h treeNode, com.bumptech.glide.n.m requestTracker, Context context) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle treeNode, com.bumptech.glide.manager.RequestManagerTreeNode requestTracker, Context context) {
         super(glide, treeNode, requestTracker, context);
     }
 
     @Override
     @CheckResult
-    public <ResourceType> GlideRequestBuilder<ResourceType> a(Class<ResourceType> resourceClass) {
-        return new GlideRequestBuilder<>(this.a, this, resourceClass, this.b);
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        return new GlideRequestBuilder<>(this.glide, this, resourceClass, this.context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<Bitmap> d() {
-        return (GlideRequestBuilder)super.d();
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder)super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestBuilder<Drawable> e() {
-        return (GlideRequestBuilder)super.e();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder)super.asDrawable();
     }
 
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
-        return (GlideRequestBuilder)super.a(bitmap);
+        return (GlideRequestBuilder)super.load(bitmap);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Drawable> loadString(@Nullable String string) {
-        return (GlideRequestBuilder)super.a(string);
+        return (GlideRequestBuilder)super.load(string);
     }
 
     @CheckResult
     @NonNull
     public GlideRequestBuilder<Drawable> loadResourceId(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (GlideRequestBuilder)super.a(resourceId);
+        return (GlideRequestBuilder)super.load(resourceId);
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestBuilder<Drawable> load(@Nullable byte[] model) {
+        return (GlideRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    protected void a(@NonNull com.bumptech.glide.q.e requestOptions) {
+    protected void setRequestOptions(@NonNull com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options set through here are always stored as GlideRequestOptions; a plain instance is
         // first passed into a new GlideRequestOptions.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.a(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.a((new GlideRequestOptions()).a(requestOptions));
+            super.setRequestOptions((new GlideRequestOptions()).apply(requestOptions));
         }
     }
 }

@@ -7,9 +7,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 /**
  * Routes every OkHttp log line to Logger under the "HttpLogger" tag.
  */
-public class HttpLogger implements HttpLoggingInterceptor.a_2{
+public class HttpLogger implements HttpLoggingInterceptor.Logger{
     @Override
-    public void a(String message) {
+    public void log(String message) {
         Logger.log("HttpLogger", "message " + message) ;
     }
 }

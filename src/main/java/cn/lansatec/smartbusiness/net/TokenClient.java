@@ -1,7 +1,7 @@
 package cn.lansatec.smartbusiness.net;
 
 import cn.lansatec.smartbusiness.constant.AppConstants;
-import cn.lansatec.smartbusiness.event.LogoutEvent;
+import cn.lansatec.smartbusiness.event.TokenExpiredEvent;
 import cn.lansatec.smartbusiness.model.net.response.home.TokenBean;
 
 import com.google.gson.Gson;
@@ -9,13 +9,13 @@ import com.google.gson.Gson;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.a0;
-import okhttp3.b0;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.x;
-import okhttp3.z;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -25,33 +25,33 @@ import org.json.JSONObject;
  * all regular API calls.
  */
 public class TokenClient {
-    public static x client;
+    public static OkHttpClient client;
     private static volatile TokenClient instance;
 
     static {
-        x.b_2 builder = new x.b_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // All three timeout settings are 10 seconds.
-        builder.a(10, TimeUnit.SECONDS);
-        builder.b(10, TimeUnit.SECONDS);
-        builder.c(10, TimeUnit.SECONDS);
-        builder.a(new u() {
+        builder.connectTimeout(10, TimeUnit.SECONDS);
+        builder.readTimeout(10, TimeUnit.SECONDS);
+        builder.writeTimeout(10, TimeUnit.SECONDS);
+        builder.addInterceptor(new Interceptor() {
             @Override
-            public b0 a(u.a_2 chain) throws IOException {
-                z.a_2 requestBuilder = chain.request().f();
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 // Every request sent through this client gets JSON Content-Type and Accept
                 // headers.
-                requestBuilder.a("Content-Type", "application/json");
-                requestBuilder.a("Accept", "application/json");
-                return chain.a(requestBuilder.a());
+                requestBuilder.header("Content-Type", "application/json");
+                requestBuilder.header("Accept", "application/json");
+                return chain.proceed(requestBuilder.build());
             }
         });
         HttpLogger httpLogger = new HttpLogger();
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(httpLogger);
 
         // request and response bodies carry tokens, so they are not logged
-        interceptor.a(HttpLoggingInterceptor.Level.BASIC);
-        builder.a(interceptor);
-        client = builder.a();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        builder.addInterceptor(interceptor);
+        client = builder.build();
     }
 
     private TokenClient() {
@@ -71,10 +71,10 @@ public class TokenClient {
     }
 
     private void notifyLogout() {
-        // The flag is cleared before LogoutEvent is posted, so subscribers already see the
+        // The flag is cleared before TokenExpiredEvent is posted, so subscribers already see the
         // logged-out state.
-        AppConstants.isLoggedIn = false;
-        org.greenrobot.eventbus.c.b().a(new LogoutEvent());
+        AppConstants.loggedIn = false;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new TokenExpiredEvent());
     }
 
     /**
@@ -90,30 +90,30 @@ public class TokenClient {
             e.printStackTrace();
         }
 
-        v MEDIA_TYPE_JSON = v.b("application/json; charset=utf-8");
-        a0 body = a0.create(MEDIA_TYPE_JSON, object.toString());
-        z.a_2 requestBuilder = new z.a_2();
-        requestBuilder.b(AppConstants.refreshTokenUrl);
-        requestBuilder.a(body);
-        z request = requestBuilder.a();
-        okhttp3.e call = client.a(request);
-        b0 response;
+        MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
+        RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, object.toString());
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(AppConstants.loginTokenUrl);
+        requestBuilder.post(body);
+        Request request = requestBuilder.build();
+        okhttp3.Call call = client.newCall(request);
+        Response response;
 
         try {
             response = call.execute();
             // A non-2xx response, an IOException, a null parse result (such as from an empty body)
             // or a nonzero code all log the user out. Code 0 with null data changes nothing. A
             // malformed body throws JsonSyntaxException out of this method.
-            if (response != null && response.o()) {
-                String json = response.j().string();
+            if (response != null && response.isSuccessful()) {
+                String json = response.body().string();
                 Gson gson = new Gson();
                 TokenBean basData = gson.fromJson(json, TokenBean.class);
 
                 if (basData != null && basData.getCode() == 0) {
                     if (basData.getData() != null) {
-                        AppConstants.isLoggedIn = true;
+                        AppConstants.loggedIn = true;
                         // For example, access token "abc" becomes "Basic abc".
-                        AppConstants.authorization = "Basic " + basData.getData().getAccessToken();
+                        AppConstants.token = "Basic " + basData.getData().getAccessToken();
                     }
                 } else {
                     notifyLogout();

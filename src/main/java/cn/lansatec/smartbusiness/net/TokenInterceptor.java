@@ -21,10 +21,10 @@ public class TokenInterceptor implements Interceptor {
         Logger.debug("TokenInterceptor","intercept");
         Request original = chain.request();
         Request.Builder requestBuilder = original.newBuilder();
-        requestBuilder.a("Authorization", AppConstants.token);
-        requestBuilder.a("Content-Type", "application/json");
+        requestBuilder.header("Authorization", AppConstants.token);
+        requestBuilder.header("Content-Type", "application/json");
         requestBuilder
-                .a("Accept", "application/json");
+                .header("Accept", "application/json");
         Request request = requestBuilder.build();
         Response response = chain.proceed(request);
         // Only one thread at a time checks and refreshes, so concurrent 401s queue here.
@@ -44,10 +44,10 @@ public class TokenInterceptor implements Interceptor {
         // Built from the original request after the refresh so that AppConstants.token is read
         // again.
         Request.Builder originRetryBuilder = chain.request().newBuilder();
-        originRetryBuilder.a("Authorization", AppConstants.token);
-        originRetryBuilder.a("Content-Type", "application/json");
+        originRetryBuilder.header("Authorization", AppConstants.token);
+        originRetryBuilder.header("Content-Type", "application/json");
         originRetryBuilder
-                .a("Accept", "application/json");
+                .header("Accept", "application/json");
 
         Request filed = originRetryBuilder.build();
 
@@ -61,6 +61,6 @@ public class TokenInterceptor implements Interceptor {
 
     private void refreshToken() {
         TokenClient.getInstance()
-                .refreshToken("refreshToken", AppConstants.refreshTokenValue);
+                .refreshToken("refreshToken", AppConstants.refreshToken);
     }
 }

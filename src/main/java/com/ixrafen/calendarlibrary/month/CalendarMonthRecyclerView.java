@@ -49,7 +49,7 @@ public class CalendarMonthRecyclerView extends RecyclerView {
 
         if (builder.showDecoration && style != null) {
             decoration = new CalendarDecoration();
-            decoration.setDrawSelection(drawSelection);
+            decoration.setShowDivider(drawSelection);
             decoration.setStyle(style);
             addItemDecoration(decoration);
         }

@@ -214,7 +214,8 @@ public class ItemMonthView extends View {
                 (getWidth() - getPaddingLeft() - getPaddingRight()));
         // This is a 1-based month. Row 1, column 2 gives 9, which is passed on as month index 8.
         int month = row * columnCount + column + 1;
-        if (month > 12) {
+        // Months after the current one are not drawn in the current year, so they cannot be picked.
+        if (month > 12 || isCurrentYear() && month > currentMonth) {
             return null;
         } else {
             return new CalendarDay(year, month - 1, 1);//Calendar.MONTH表示的是月份

@@ -68,6 +68,9 @@ public class ItemWeekView extends View implements DayViewContract{
     private Drawable monthDrawable;
     private Calendar firstDay;
     private Calendar lastDay;
+    private SelectionMode mode;
+    private Calendar minDate;
+    private Calendar maxDate;
 
     public ItemWeekView(Context context) {
         this(context, null);
@@ -110,7 +113,7 @@ public class ItemWeekView extends View implements DayViewContract{
 
         String firstSelectText = (String) PARAMS.get("FIRST_SELECT_DAY_TEXT");
         String lastSelectText = (String) PARAMS.get("LAST_SELECT_DAY_TEXT");
-        SelectionMode mode = (SelectionMode) PARAMS.get("SELECTION_MODE");
+        mode = (SelectionMode) PARAMS.get("SELECTION_MODE");
         setPadding(
                 (int) PARAMS.get("MONTH_PADDING_LEFT"),
                 (int) PARAMS.get("MONTH_PADDING_TOP"),
@@ -118,8 +121,8 @@ public class ItemWeekView extends View implements DayViewContract{
                 (int) PARAMS.get("MONTH_PADDING_BOTTOM"));
 
 
-            Calendar minDate = (Calendar) PARAMS.get("MIN_DATE");
-            Calendar maxDate = (Calendar) PARAMS.get("MAX_DATE");
+            minDate = (Calendar) PARAMS.get("MIN_DATE");
+            maxDate = (Calendar) PARAMS.get("MAX_DATE");
 
         // Resets the time to the beginning of the day
         scratchCalendar = Calendar.getInstance();
@@ -218,7 +221,12 @@ public class ItemWeekView extends View implements DayViewContract{
         if (getDaysInMonth(viewYear, viewMonth) < column || column < 1) {
             return null;
         }
-        return new CalendarDay(viewYear, viewMonth, column);
+        CalendarDay day = new CalendarDay(viewYear, viewMonth, column);
+        // Days outside MIN_DATE..MAX_DATE cannot be picked.
+        if (minDate != null && day.toCalendar().before(minDate) || maxDate != null && day.toCalendar().after(maxDate)) {
+            return null;
+        }
+        return day;
     }
 
     public int getDaysInMonth(int year, int month) {
@@ -321,8 +329,8 @@ public class ItemWeekView extends View implements DayViewContract{
         calendar.set(Calendar.YEAR,viewYear);
         calendar.set(Calendar.MONTH,viewMonth);
         calendar.set(Calendar.DAY_OF_MONTH,day);
-        // Both comparisons are strict and each Calendar carries a time of day, so the result
-        // depends on those times, not only on the dates.
+        // Noon lies strictly between the range's 00:00 start and 23:00 end, so only the date counts.
+        calendar.set(Calendar.HOUR_OF_DAY, 12);
         return calendar.after(firstDay) &&  calendar.before(lastDay);
     }
 
@@ -426,7 +434,9 @@ public class ItemWeekView extends View implements DayViewContract{
         calendar.set(Calendar.YEAR,firstSelectYear);
         calendar.set(Calendar.MONTH,firstSelectMonth);
         calendar.set(Calendar.DAY_OF_MONTH,firstSelectDay);
-        Date[] range = getWeekRange(calendar.getTime());
+        // SINGLE selects the day itself, RANGE its Monday-to-Sunday week.
+        Date[] range = mode == SelectionMode.SINGLE ? new Date[]{calendar.getTime(), calendar.getTime()}
+                : getWeekRange(calendar.getTime());
 
         // The lower bound is the Monday with hour, minute and millisecond cleared; the upper bound
         // is the Sunday at hour 23.

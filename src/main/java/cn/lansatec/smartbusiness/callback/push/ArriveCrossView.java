@@ -1,7 +1,7 @@
 package cn.lansatec.smartbusiness.callback.push;
 
 import cn.lansatec.smartbusiness.callback.base.BaseView;
-import cn.lansatec.smartbusiness.data.push.PushDetailBean;
+import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
 import cn.lansatec.smartbusiness.model.net.response.push.ArriveAndCrossResponseBean;
 import cn.lansatec.smartbusiness.model.net.response.push.LabelDetailBean;
 import cn.lansatec.smartbusiness.model.net.response.push.PushDetailNetBean;

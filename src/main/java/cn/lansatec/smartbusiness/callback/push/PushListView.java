@@ -1,7 +1,7 @@
 package cn.lansatec.smartbusiness.callback.push;
 
 import cn.lansatec.smartbusiness.callback.base.BaseView;
-import cn.lansatec.smartbusiness.data.push.PushInfoBean;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 
 import java.util.List;
 

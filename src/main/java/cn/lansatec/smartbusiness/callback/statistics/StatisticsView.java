@@ -19,4 +19,6 @@ public interface StatisticsView extends BaseView {
      * Both counts arrive in a single call.
      */
     void showSummary(int reported, int accept);
+
+    void onTabsCreated(int count);
 }

@@ -96,7 +96,7 @@ public class WebInterFace {
      */
     @JavascriptInterface
     public String getVipString() {
-        return context.getString(R.string.title_vip);
+        return context.getString(R.string.vip);
     }
 
     @JavascriptInterface
@@ -131,7 +131,7 @@ public class WebInterFace {
 
     @JavascriptInterface
     public String getCustomerString() {
-        return context.getString(R.string.text_customer);
+        return context.getString(R.string.customer);
     }
 
     @JavascriptInterface
@@ -146,12 +146,12 @@ public class WebInterFace {
 
     @JavascriptInterface
     public String getFrequentTotalString() {
-        return context.getString(R.string.frequent_tatal);
+        return context.getString(R.string.frequent_total);
     }
 
     @JavascriptInterface
     public String getFrequentVisitorTotalString() {
-        return context.getString(R.string.frequent_visitor_tatal);
+        return context.getString(R.string.frequent_visitor_total);
     }
 
 

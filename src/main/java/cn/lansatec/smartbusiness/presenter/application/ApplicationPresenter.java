@@ -30,7 +30,7 @@ public class ApplicationPresenter extends BasePresenter<NewsStaticsView> {
         Map<String, String>  map = new HashMap<>();
         map.put("userId", userId);
 
-        LongTimeoutRetrofitManager.getInstance().getApiService().getNewsCount(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().queryMessageCounts(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map)))
                 .enqueue(new Callback<NewsStaticsResponseInfo>() {
                     @Override

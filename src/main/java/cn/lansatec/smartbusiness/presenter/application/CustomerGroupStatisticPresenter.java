@@ -32,7 +32,7 @@ public class CustomerGroupStatisticPresenter extends BasePresenter<AgeSexFlowVie
     public void getAgeAndSexFlow(FormSexRequestBean formSexRequestBean) {
 
         Logger.log("CustomerGroupStatisticPresenter", "getAgeAndSexFlow " + formSexRequestBean.toString());
-        LongTimeoutRetrofitManager.getInstance().getApiService().getAgeAndSexFlow(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().getAgeSexColumnRt(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(formSexRequestBean)))
                 .enqueue(new Callback<AgeAndSexBean>() {
                     @Override
@@ -58,7 +58,7 @@ public class CustomerGroupStatisticPresenter extends BasePresenter<AgeSexFlowVie
      */
     public void getCustomFlowByDay(FormFlowRequestBean formFlowRequestBean) {
         Logger.log("CustomerGroupStatisticPresenter", "getCustomFlowByDay " + formFlowRequestBean.toString());
-        LongTimeoutRetrofitManager.getInstance().getApiService().getCustomFlowByDay(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().listCustomFlow(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(formFlowRequestBean)))
                 .enqueue(new Callback<FlowStatisticsResponseBean>() {
                     @Override
@@ -80,7 +80,7 @@ public class CustomerGroupStatisticPresenter extends BasePresenter<AgeSexFlowVie
      * Unlike the by-day variant, this method does not log the request bean.
      */
     public void getCustomFlow(FormFlowRequestBean formFlowRequestBean) {
-        LongTimeoutRetrofitManager.getInstance().getApiService().getCustomFlow(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().listHourFlow(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(formFlowRequestBean)))
                 .enqueue(new Callback<FlowStatisticsResponseBean>() {
                     @Override

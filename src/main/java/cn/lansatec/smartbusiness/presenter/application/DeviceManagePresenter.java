@@ -21,7 +21,7 @@ public class DeviceManagePresenter extends BasePresenter<DeviceListView> {
 
     public void getDeviceList(DeviceListRequestBean deviceListRequestBean) {
         LongTimeoutRetrofitManager.getInstance().getApiService()
-                .getDeviceList(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(deviceListRequestBean)))
+                .pageDevices(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(deviceListRequestBean)))
                 .enqueue(new Callback<DeviceListResponseBean>() {
                     @Override
                     public void onResponse(Call<DeviceListResponseBean> call,

@@ -23,7 +23,7 @@ public class EvaluationTemplatePresenter extends BasePresenter<EvaluationTemplat
 
     public void getEvaluationTemplateList(EvaluationTemplatePageRequestBean evaluationTemplatePageRequestBean) {
 
-       LongTimeoutRetrofitManager.getInstance().getApiService().getEvaluationTemplateList(AppHelper.getLanguage(),
+       LongTimeoutRetrofitManager.getInstance().getApiService().pageEvaluationItems(AppHelper.getLanguage(),
                JsonUtil.createJsonBody(JsonUtil.getGson().toJson(evaluationTemplatePageRequestBean)))
                .enqueue(new Callback<EvaluationTemplateResponseBean>() {
                    @Override

@@ -25,7 +25,7 @@ public class HomePresenter extends BasePresenter<FlowStatisticsView> {
         // Only the method name is logged, not the request bean, so a null bean is not caught by
         // this line.
         Logger.log("HomePresenter", "getCustomFlow");
-        LongTimeoutRetrofitManager.getInstance().getApiService().getCustomFlow(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().listHourFlow(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(formFlowRequestBean)))
                 .enqueue(new Callback<FlowStatisticsResponseBean>() {
                     @Override
@@ -47,7 +47,7 @@ public class HomePresenter extends BasePresenter<FlowStatisticsView> {
         // The bean is logged through toString(), so it must not be null here.
         Logger.log("HomePresenter", "getCustomFlowByDay " + formFlowRequestBean.toString());
 
-        LongTimeoutRetrofitManager.getInstance().getApiService().getCustomFlowByDay(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().listCustomFlow(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(formFlowRequestBean)))
                 .enqueue(new Callback<FlowStatisticsResponseBean>() {
                     @Override

@@ -27,7 +27,7 @@ public class PeopleFlowPresenter extends BasePresenter<PersonFlowView> {
         // tag. A null bean throws here before any request is sent.
         Logger.log("CustomerGroupStatisticPresenter", "getPeopleFlow " + personFlowRequestBean.toString());
 
-        LongTimeoutRetrofitManager.getInstance().getApiService().getPeopleFlow(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().getStatsDiff(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(personFlowRequestBean)))
                 .enqueue(new Callback<PersonFlowResponseBean>() {
                     @Override

@@ -31,7 +31,7 @@ public class QuestionSelectPresenter extends BasePresenter<EvaluationChildTempla
      * go to showEvaluationTemplate.
      */
     public void getEvaluationTemplateList(EvaluationTemplatePageRequestBean evaluationTemplatePageRequestBean) {
-        LongTimeoutRetrofitManager.getInstance().getApiService().getEvaluationTemplateList(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().pageEvaluationItems(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(evaluationTemplatePageRequestBean)))
                 .enqueue(new Callback<EvaluationTemplateResponseBean>() {
                     @Override
@@ -62,7 +62,7 @@ public class QuestionSelectPresenter extends BasePresenter<EvaluationChildTempla
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
 
-        LongTimeoutRetrofitManager.getInstance().getApiService().getEvaluationChildTemplateList(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().getEvaluationItem(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map)))
                 .enqueue(new Callback<EvaluationChildTemplateResponseBean>() {
                     @Override

@@ -35,7 +35,7 @@ public class ScreenShotEvaluationPresenter extends BasePresenter<AddEvaluationVi
         map.put("userId", userId);
 
         // The request body holds only the user id; no image data goes into this call.
-        LongTimeoutRetrofitManager.getInstance().getApiService().uploadScreenShot(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map)))
+        LongTimeoutRetrofitManager.getInstance().getApiService().uploadEvaluationImage(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map)))
                 .enqueue(new Callback<UploadScreenShotResponseBean>() {
                     @Override
                     public void onResponse(Call<UploadScreenShotResponseBean> call, Response<UploadScreenShotResponseBean> response) {
@@ -64,7 +64,7 @@ public class ScreenShotEvaluationPresenter extends BasePresenter<AddEvaluationVi
      * through showNewEvaluationAdded.
      */
     public void addNewEvaluateRecord(AddNewEvaluationRequestBean addNewEvaluationRequestBean) {
-        LongTimeoutRetrofitManager.getInstance().getApiService().addNewEvaluateRecord(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().addEvaluationRecord(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(addNewEvaluationRequestBean)))
                 .enqueue(new Callback<AddNewEvaluationResponseBean>() {
                     @Override
@@ -89,7 +89,7 @@ public class ScreenShotEvaluationPresenter extends BasePresenter<AddEvaluationVi
      * Same request as EvaluationTemplatePresenter's. Only the log tag and the view type differ.
      */
     public void getEvaluationTemplateList(EvaluationTemplatePageRequestBean evaluationTemplatePageRequestBean) {
-        LongTimeoutRetrofitManager.getInstance().getApiService().getEvaluationTemplateList(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().pageEvaluationItems(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(evaluationTemplatePageRequestBean)))
                 .enqueue(new Callback<EvaluationTemplateResponseBean>() {
                     @Override

@@ -8,7 +8,7 @@ import cn.lansatec.smartbusiness.model.net.response.application.StorePersonRespo
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 
 import retrofit2.Call;
@@ -34,7 +34,7 @@ public class StorePersonPresenter extends BasePresenter<StorePersonView> {
         Logger.debug(TAG,"getCustomFlowByDay " + requestBean.toString());
         // The call runs asynchronously, so the view may already be cleared when a callback
         // arrives. That is why every callback checks view first.
-        LongTimeoutRetrofitManager.getInstance().getApiService().getStorePerson(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<StorePersonResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().queryPrePerson(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<StorePersonResponseBean>() {
             @Override
             public void onFailure(Call<StorePersonResponseBean> call, Throwable t) {
                 if (view != null){
@@ -66,7 +66,7 @@ public class StorePersonPresenter extends BasePresenter<StorePersonView> {
     public void getStorePersonAgeAndSex(StorePersonAgeAndSexRequestBean ageAndSexRequestBean) {
         // As above, a null request bean throws here, before the call is made.
         Logger.debug(TAG,"getStorePersonAgeAndSex " + ageAndSexRequestBean.toString());
-        LongTimeoutRetrofitManager.getInstance().getApiService().getStorePersonAgeAndSex(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(ageAndSexRequestBean))).enqueue(new Callback<StorePersonAgeAndSexResponse>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().getPreAttrTotal(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(ageAndSexRequestBean))).enqueue(new Callback<StorePersonAgeAndSexResponse>() {
             @Override
             public void onFailure(Call<StorePersonAgeAndSexResponse> call, Throwable t) {
                 if (view != null){

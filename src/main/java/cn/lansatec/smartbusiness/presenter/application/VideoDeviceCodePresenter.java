@@ -5,7 +5,7 @@ import cn.lansatec.smartbusiness.model.net.response.application.NvrChannelRespon
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class VideoDeviceCodePresenter extends BasePresenter<NvrChannelView> {
         // The store id is the only field sent, under the key "storeId". The key must match the
         // field name the server expects.
         map.put("storeId", id);
-        LongTimeoutRetrofitManager.getInstance().getApiService().getNvrChannel(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map))).enqueue(new Callback<NvrChannelResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().queryBodhiBox(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map))).enqueue(new Callback<NvrChannelResponseBean>() {
             @Override
             public void onFailure(Call<NvrChannelResponseBean> call, Throwable t) {
                 if (view != null){

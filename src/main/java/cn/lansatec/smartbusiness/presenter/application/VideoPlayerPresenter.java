@@ -7,7 +7,7 @@ import cn.lansatec.smartbusiness.model.net.response.application.VideoPlayerRespo
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView>{
         // The channel code is the only field sent, under the key "deviceChannelCode".
         map.put("deviceChannelCode", code);
         Logger.info("ApplicationPresenter", "getVideoPlayerInfo " + code);
-        LongTimeoutRetrofitManager.getInstance().getApiService().getVideoPlayerInfo(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map))).enqueue(new Callback<VideoPlayerResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().getLiveVideoAddress(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map))).enqueue(new Callback<VideoPlayerResponseBean>() {
             @Override
             public void onFailure(Call<VideoPlayerResponseBean> call, Throwable t) {
                 if (view != null){
@@ -65,7 +65,7 @@ public class VideoPlayerPresenter extends BasePresenter<VideoPlayerView>{
     public void getVideoDevices(VideoDeviceRequestBean videoDeviceRequestBean) {
         // The request bean is serialized whole and is not logged, so no null check runs before the
         // call.
-        LongTimeoutRetrofitManager.getInstance().getApiService().getNvrChannelsOfJovision(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(videoDeviceRequestBean))).enqueue(new Callback<NvrChannelsOfJovisionRespBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().listJovisionChannels(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(videoDeviceRequestBean))).enqueue(new Callback<NvrChannelsOfJovisionRespBean>() {
             @Override
             public void onFailure(Call<NvrChannelsOfJovisionRespBean> call, Throwable t) {
                 if (view != null){

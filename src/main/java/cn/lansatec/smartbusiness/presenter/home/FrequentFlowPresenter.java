@@ -6,7 +6,7 @@ import cn.lansatec.smartbusiness.model.net.response.application.FrequentStatisti
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 
 import retrofit2.Call;
@@ -19,7 +19,7 @@ public class FrequentFlowPresenter extends BasePresenter<FrequentStatisticsView>
      * 获取高频人员统计
      */
     public void getFrequentStatistics(FormFlowRequestBean requestBean){
-        LongTimeoutRetrofitManager.getInstance().getApiService().getFrequentStatistics(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<FrequentStatisticsResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().getFrequentStats(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<FrequentStatisticsResponseBean>() {
             @Override
             public void onFailure(Call<FrequentStatisticsResponseBean> call, Throwable t) {
                 if (view != null){

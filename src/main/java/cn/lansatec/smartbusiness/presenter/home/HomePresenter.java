@@ -10,7 +10,7 @@ import cn.lansatec.smartbusiness.model.net.response.home.VideoStoreListResponseB
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 
 import retrofit2.Call;
@@ -29,7 +29,7 @@ public class HomePresenter extends BasePresenter<HomeFlowView> {
     public void getPeopleFlow(PersonFlowRequestBean requestBean) {
         // requestBean must not be null, because toString() is called before the request.
         Logger.info("HomePresenter", "getPeopleFlow " + requestBean.toString());
-        LongTimeoutRetrofitManager.getInstance().getApiService().getPersonFlow(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<PersonFlowResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().getStatsDiff(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<PersonFlowResponseBean>() {
             @Override
             public void onFailure(Call<PersonFlowResponseBean> call, Throwable t) {
                 if (view != null){
@@ -62,7 +62,7 @@ public class HomePresenter extends BasePresenter<HomeFlowView> {
         // This method and getCustomFlow both deliver to showFlowStatistics, so the view cannot
         // tell which request answered. With both in flight, the later reply overwrites the earlier
         // one.
-        LongTimeoutRetrofitManager.getInstance().getApiService().getCustomFlowByDay(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<FlowStatisticsResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().listCustomFlow(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<FlowStatisticsResponseBean>() {
             @Override
             public void onFailure(Call<FlowStatisticsResponseBean> call, Throwable t) {
                 if (view != null){
@@ -93,7 +93,7 @@ public class HomePresenter extends BasePresenter<HomeFlowView> {
         Logger.info("HomePresenter", "getStoreList " + requestBean.toString());
         // The store list comes from the video store endpoint, and the whole bean is passed to the
         // view.
-        LongTimeoutRetrofitManager.getInstance().getApiService().getVideoStoreList(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<VideoStoreListResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().pageStores(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<VideoStoreListResponseBean>() {
             @Override
             public void onFailure(Call<VideoStoreListResponseBean> call, Throwable t) {
                 if (view != null){
@@ -122,7 +122,7 @@ public class HomePresenter extends BasePresenter<HomeFlowView> {
     public void getCustomFlow(FormFlowRequestBean requestBean) {
         // Only the method name is logged here, not the request.
         Logger.info("HomePresenter", "getCustomFlow");
-        LongTimeoutRetrofitManager.getInstance().getApiService().getCustomFlow(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<FlowStatisticsResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().listHourFlow(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<FlowStatisticsResponseBean>() {
             @Override
             public void onFailure(Call<FlowStatisticsResponseBean> call, Throwable t) {
                 if (view != null){

@@ -8,7 +8,7 @@ import cn.lansatec.smartbusiness.model.net.response.home.BaseBean;
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.StringUtil;
 
@@ -34,14 +34,14 @@ public class NewsPresenter extends BasePresenter<NewsView> {
         requestBean.setCurrentPage(currentPage);
         requestBean.setRowsOfPage(rowCount);
         requestBean.setUserId(userId);
-        LongTimeoutRetrofitManager.getInstance().getApiService().getNewsList(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<NewsResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().pageMessages(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<NewsResponseBean>() {
             @Override
             public void onFailure(Call<NewsResponseBean> call, Throwable t) {
                 if (view != null){
                     view.onErrorMessage(t.getMessage());
-                    // Here onLoadFailed follows the message, while on the other failure paths it
+                    // Here onStart2 follows the message, while on the other failure paths it
                     // comes first. A view must not depend on the order.
-                    view.onLoadFailed();
+                    view.onStart2();
                 }
             }
 
@@ -54,16 +54,16 @@ public class NewsPresenter extends BasePresenter<NewsView> {
                 NewsResponseBean body = response.body();
                 // A null body counts as a failed load and reports code 0.
                 if (body == null){
-                    view.onLoadFailed();
+                    view.onStart2();
                     view.onErrorCode(0);
                     return ;
                 }
                 if (body.isSuccess()){
-                    // onLoadFailed is not called on success, so showNews must end the loading
+                    // onStart2 is not called on success, so showNews must end the loading
                     // state itself.
                     view.showNews(body.getData());
                 } else {
-                    view.onLoadFailed();
+                    view.onStart2();
                     // A non-empty server message is preferred; otherwise the generic code 0 is
                     // shown.
                     if (!StringUtil.isEmpty(body.getMessage())){
@@ -85,7 +85,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
         NewsUpdateRequestBean newsUpdateRequestBean = new NewsUpdateRequestBean();
         newsUpdateRequestBean.setUserId(id);
         newsUpdateRequestBean.setReadStatus(readStatus);
-        LongTimeoutRetrofitManager.getInstance().getApiService().updateNews(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(newsUpdateRequestBean))).enqueue(new Callback<BaseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().updateMessageStatus(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(newsUpdateRequestBean))).enqueue(new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 if (view != null){
@@ -127,7 +127,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
         newsUpdateRequestBean.setIds(ids);
         newsUpdateRequestBean.setUserId(id);
         newsUpdateRequestBean.setReadStatus(readStatus);
-        LongTimeoutRetrofitManager.getInstance().getApiService().updateNews(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(newsUpdateRequestBean))).enqueue(new Callback<BaseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().updateMessageStatus(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(newsUpdateRequestBean))).enqueue(new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 if (view != null){
@@ -166,7 +166,7 @@ public class NewsPresenter extends BasePresenter<NewsView> {
         Map<String,String> map = new HashMap<>();
         map.put("userId", id);
         map.put("msgId", msgId);
-        LongTimeoutRetrofitManager.getInstance().getApiService().deleteNews(AppUtil.AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map))).enqueue(new Callback<BaseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().deleteMessageStatus(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map))).enqueue(new Callback<BaseBean>() {
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
                 if (view != null){

@@ -26,7 +26,7 @@ public class StoreRankPresenter extends BasePresenter<StoreRankView> {
         requestBean.setOrderType(way);
         requestBean.setStoreIds(StoreRepository.getInstance().getSelectedStoreIds());
         LongTimeoutRetrofitManager.getInstance().getApiService()
-                .getStoreRankDayInfo(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<StoreBean>() {
+                .getStoreSort(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<StoreBean>() {
             @Override
             public void onResponse(Call<StoreBean> call, Response<StoreBean> response) {
                 Logger.d("StoreRankPresenter", "getStoreRankDayInfo response");
@@ -61,7 +61,7 @@ public class StoreRankPresenter extends BasePresenter<StoreRankView> {
         requestBean.setOrderType(statType);
         requestBean.setStoreIds(StoreRepository.getInstance().getSelectedStoreIds());
         LongTimeoutRetrofitManager.getInstance().getApiService()
-                .getStoreRankReceive(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<StoreRankVipBean>() {
+                .getVipReceptionTop(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<StoreRankVipBean>() {
             @Override
             public void onResponse(Call<StoreRankVipBean> call, Response<StoreRankVipBean> response) {
                 Logger.d("StoreRankPresenter", "getStoreRankReceive onResponse");
@@ -96,7 +96,7 @@ public class StoreRankPresenter extends BasePresenter<StoreRankView> {
         requestBean.setOrderType(statType);
         requestBean.setStoreIds(StoreRepository.getInstance().getSelectedStoreIds());
         LongTimeoutRetrofitManager.getInstance().getApiService()
-                .getStoreRankRegister(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<StoreRankVipBean>() {
+                .getVipRegisterTop(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))).enqueue(new Callback<StoreRankVipBean>() {
             @Override
             public void onResponse(Call<StoreRankVipBean> call, Response<StoreRankVipBean> response) {
                 Logger.d("StoreRankPresenter", "getStoreRankRegister response");

@@ -71,7 +71,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * 加载用户信息
      */
     public void loadUserInfo(final String phoneNumber) {
-        LongTimeoutRetrofitManager.getInstance().getApiService().getUserInfo(AppHelper.getLanguage()).enqueue(new Callback<UserInfoBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().getUser(AppHelper.getLanguage()).enqueue(new Callback<UserInfoBean>() {
             @Override
             public void onResponse(Call<UserInfoBean> call, Response<UserInfoBean> response) {
                 if (view == null) {
@@ -105,7 +105,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      * 加载门店列表
      */
     public void loadStoreList() {
-        LongTimeoutRetrofitManager.getInstance().getApiService().getStoreList(AppHelper.getLanguage()).enqueue(new Callback<StoreListResponseBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().queryUserOrgStore(AppHelper.getLanguage()).enqueue(new Callback<StoreListResponseBean>() {
             @Override
             public void onResponse(Call<StoreListResponseBean> call, Response<StoreListResponseBean> response) {
                 if (view == null) {

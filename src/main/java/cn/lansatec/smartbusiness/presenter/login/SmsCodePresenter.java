@@ -32,8 +32,8 @@ public class SmsCodePresenter extends BasePresenter<SmsCodeView> {
             param.put("corpCode", corpCode);
         }
         // type 2 uses the alternate endpoint
-        Call<BaseBean> baseBeanCall = _url == 2 ? RetrofitManager.getInstance().getApiService().sendResetPasswordSmsCode(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(param)))
-                : RetrofitManager.getInstance().getApiService().sendRegisterSmsCode(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(param)));
+        Call<BaseBean> baseBeanCall = _url == 2 ? RetrofitManager.getInstance().getApiService().sendRetrieveCode(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(param)))
+                : RetrofitManager.getInstance().getApiService().sendRegisterCode(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(param)));
         baseBeanCall.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -60,8 +60,8 @@ public class SmsCodePresenter extends BasePresenter<SmsCodeView> {
 
     public void verifySmsCode(String phoneNumber, String corpCode, String smsCode, int type) {
         VerifySmsCodeRequestBean requestBean = new VerifySmsCodeRequestBean(phoneNumber, corpCode, smsCode);
-        Call<ResponseBody> baseBeanCall = type == 2 ? RetrofitManager.getInstance().getApiService().verifyResetPasswordSmsCode(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
-                : RetrofitManager.getInstance().getApiService().verifyRegisterSmsCode(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
+        Call<ResponseBody> baseBeanCall = type == 2 ? RetrofitManager.getInstance().getApiService().checkRetrieveCode(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
+                : RetrofitManager.getInstance().getApiService().checkRegisterCode(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
         baseBeanCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -92,8 +92,8 @@ public class SmsCodePresenter extends BasePresenter<SmsCodeView> {
 
     public void sendSmsCodeStep(int _url, String phoneNumber, String corpCode, String smsCode) {
         SmsCodeStepRequestBean smsCodeStepRequestBean = new SmsCodeStepRequestBean(phoneNumber, corpCode, smsCode);
-        Call<SmsCodeStepTypeBean> smsCodeStepTypeBeanCall = _url == 2 ? RetrofitManager.getInstance().getApiService().getResetPasswordStepType(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(smsCodeStepRequestBean)))
-                : RetrofitManager.getInstance().getApiService().getRegisterStepType(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(smsCodeStepRequestBean)));
+        Call<SmsCodeStepTypeBean> smsCodeStepTypeBeanCall = _url == 2 ? RetrofitManager.getInstance().getApiService().getRetrieveStep(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(smsCodeStepRequestBean)))
+                : RetrofitManager.getInstance().getApiService().getRegisterStep(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(smsCodeStepRequestBean)));
         smsCodeStepTypeBeanCall.enqueue(new Callback<SmsCodeStepTypeBean>() {
             @Override
             public void onResponse(Call<SmsCodeStepTypeBean> call, Response<SmsCodeStepTypeBean> response) {

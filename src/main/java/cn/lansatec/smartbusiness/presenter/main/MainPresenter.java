@@ -38,7 +38,7 @@ public class MainPresenter extends BasePresenter<StatisticsView>{
         } else if(count == 3){
             bottomBar
                     .addItem(new BottomBarTab(activity, R.drawable.ic_person_department, activity.getString(R.string.person_department), 1))
-                    .addItem(new BottomBarTab(activity, R.drawable.ic_message, activity.getString(R.string.news), 2))
+                    .addItem(new BottomBarTab(activity, R.drawable.ic_message, activity.getString(R.string.message), 2))
                     .addItem(new BottomBarTab(activity, R.drawable.ic_settings, activity.getString(R.string.settings), 3));
         }
         bottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
@@ -65,7 +65,7 @@ public class MainPresenter extends BasePresenter<StatisticsView>{
         requestBean.setId(id);
         requestBean.setClientType(2);
         LongTimeoutRetrofitManager.getInstance().getApiService()
-                .receive(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
+                .receiveVip(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
                 .enqueue(new Callback<BaseBean>() {
                     @Override
                     public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -113,7 +113,7 @@ public class MainPresenter extends BasePresenter<StatisticsView>{
         Map<String, String> map = new HashMap<>();
         map.put("userId", userId);
         LongTimeoutRetrofitManager.getInstance().getApiService()
-                .getNewsStatics(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map)))
+                .queryMessageCounts(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map)))
                 .enqueue(new Callback<NewsStaticsResponseInfo>() {
                     @Override
                     public void onResponse(Call<NewsStaticsResponseInfo> call, Response<NewsStaticsResponseInfo> response) {

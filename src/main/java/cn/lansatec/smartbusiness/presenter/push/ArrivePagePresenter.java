@@ -6,7 +6,7 @@ import cn.lansatec.smartbusiness.model.net.response.push.ArrivePageResponseBean;
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 
 import retrofit2.Call;
@@ -21,7 +21,7 @@ public class ArrivePagePresenter extends BasePresenter<ArrivePageView> {
     public void loadArriveList(final ArriveAndCrossPageRequestBean bean) {
         // The request bean is sent as a Gson JSON body, with the language from AppHelper on every
         // call.
-        Call<ArrivePageResponseBean> arriveCall = LongTimeoutRetrofitManager.getInstance().getApiService().getArrivePage(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(bean)));
+        Call<ArrivePageResponseBean> arriveCall = LongTimeoutRetrofitManager.getInstance().getApiService().pageRecogArrival(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(bean)));
         arriveCall.enqueue(new Callback<ArrivePageResponseBean>() {
             @Override
             public void onResponse(Call<ArrivePageResponseBean> call, Response<ArrivePageResponseBean> response) {

@@ -6,7 +6,7 @@ import cn.lansatec.smartbusiness.model.net.response.push.CrossPageResponseBean;
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 
 import retrofit2.Call;
@@ -20,7 +20,7 @@ import retrofit2.Response;
 public class CrossPagePresenter extends BasePresenter<CrossPageView> {
 
     public void loadCrossList(ArriveAndCrossPageRequestBean bean) {
-        Call<CrossPageResponseBean> arriveCall = LongTimeoutRetrofitManager.getInstance().getApiService().getCrossPage(
+        Call<CrossPageResponseBean> arriveCall = LongTimeoutRetrofitManager.getInstance().getApiService().pageCrossArrival(
                 AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(bean)));
 
         arriveCall.enqueue(new Callback<CrossPageResponseBean>() {

@@ -2,7 +2,7 @@ package cn.lansatec.smartbusiness.presenter.push;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.callback.push.ArriveCrossView;
-import cn.lansatec.smartbusiness.db.entity.PushDetailBean;
+import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
 import cn.lansatec.smartbusiness.model.net.request.push.ArriveAndCrossRequestBean;
 import cn.lansatec.smartbusiness.model.net.request.push.DeleteLabelRequestBean;
 import cn.lansatec.smartbusiness.model.net.response.home.BaseBean;
@@ -13,7 +13,7 @@ import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseActivity;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.StringUtil;
 
@@ -39,7 +39,7 @@ public class FrequentDePresenter extends BasePresenter<ArriveCrossView> {
     public void loadLabelDetail(String personId) {
         Map<String, Object> params = new HashMap<>();
         params.put("personId", personId);
-        Call<LabelDetailBean> vipCall = LongTimeoutRetrofitManager.getInstance().getApiService().getLabelDetail(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(params)));
+        Call<LabelDetailBean> vipCall = LongTimeoutRetrofitManager.getInstance().getApiService().queryInterest(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(params)));
         vipCall.enqueue(new Callback<LabelDetailBean>() {
             @Override
             public void onResponse(Call<LabelDetailBean> call, Response<LabelDetailBean> response) {
@@ -71,7 +71,7 @@ public class FrequentDePresenter extends BasePresenter<ArriveCrossView> {
         // The body key here is "id", unlike the "personId" key in loadLabelDetail.
         Map<String, Object> params = new HashMap<>();
         params.put("id", personId);
-        Call<PushDetailNetBean> vipCall = LongTimeoutRetrofitManager.getInstance().getApiService().getFrequentDetail(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(params)));
+        Call<PushDetailNetBean> vipCall = LongTimeoutRetrofitManager.getInstance().getApiService().getRepeatorBus(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(params)));
         vipCall.enqueue(new Callback<PushDetailNetBean>() {
             @Override
             public void onResponse(Call<PushDetailNetBean> call, Response<PushDetailNetBean> response) {
@@ -92,18 +92,18 @@ public class FrequentDePresenter extends BasePresenter<ArriveCrossView> {
                     // Mode 0 shows the plain detail; any other value opens the edit variant. Both
                     // get the converted bean and the raw response.
                     if (mode == 0) {
-                        view.showFrequentDetail(pushDetail, frequentBean, true);
+                        view.showPushDetail(pushDetail, frequentBean, true);
                     } else {
-                        view.showFrequentDetailForEdit(pushDetail, frequentBean, true, true);
+                        view.showPushDetail(pushDetail, frequentBean, true, true);
                     }
 
                 } else {
                     if (StringUtil.isNotEmpty(frequentBean.getMessage())) {
-                        // If a message is present, code 76011647 goes to showNoticeMessage and
+                        // If a message is present, code 76011647 goes to showPushError and
                         // every other code to onErrorMessage. Without a message, code 0 is
                         // reported.
                         if ("76011647".equals(frequentBean.getCode())) {
-                            view.showNoticeMessage(frequentBean.getMessage());
+                            view.showPushError(frequentBean.getMessage());
                         } else {
                             view.onErrorMessage(frequentBean.getMessage());
                         }
@@ -158,7 +158,7 @@ public class FrequentDePresenter extends BasePresenter<ArriveCrossView> {
         ids.add(id);
         requestBean.setIds(ids);
 
-        Call<BaseBean> vipCall = LongTimeoutRetrofitManager.getInstance().getApiService().deleteLabel(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
+        Call<BaseBean> vipCall = LongTimeoutRetrofitManager.getInstance().getApiService().deleteInterest(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
         vipCall.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -169,7 +169,7 @@ public class FrequentDePresenter extends BasePresenter<ArriveCrossView> {
                 BaseBean result = response.body();
 
                 if (null != result && result.isSuccess()) {
-                    context.showShortErrorToast(context.getString(R.string.add_laber_success));
+                    context.showShortErrorToast(context.getString(R.string.add_success));
                     view.showPageRange(pageIndex, pageSize);
                 } else {
                     view.onErrorCode(0);
@@ -192,7 +192,7 @@ public class FrequentDePresenter extends BasePresenter<ArriveCrossView> {
         List<String> ids = new ArrayList<>();
         ids.add(frequent);
         requestBean.setIds(ids);
-        Call<BaseBean> deleteCall = LongTimeoutRetrofitManager.getInstance().getApiService().deleteFrequent(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
+        Call<BaseBean> deleteCall = LongTimeoutRetrofitManager.getInstance().getApiService().deleteRepeator(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
         deleteCall.enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -239,7 +239,7 @@ public class FrequentDePresenter extends BasePresenter<ArriveCrossView> {
      * Loads arrive and cross info for the given request; a missing body returns with no callback.
      */
     public void loadPushVipInfo(ArriveAndCrossRequestBean requestBeanDetail) {
-        Call<ArriveAndCrossResponseBean> vipCall = LongTimeoutRetrofitManager.getInstance().getApiService().getArriveAndCross(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBeanDetail)));
+        Call<ArriveAndCrossResponseBean> vipCall = LongTimeoutRetrofitManager.getInstance().getApiService().countArrival(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBeanDetail)));
         vipCall.enqueue(new Callback<ArriveAndCrossResponseBean>() {
             @Override
             public void onResponse(Call<ArriveAndCrossResponseBean> call, Response<ArriveAndCrossResponseBean> response) {

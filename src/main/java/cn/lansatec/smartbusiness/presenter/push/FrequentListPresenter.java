@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.lansatec.smartbusiness.callback.push.PushGroupView;
 import cn.lansatec.smartbusiness.data.db.manager.PushInfoManager;
-import cn.lansatec.smartbusiness.db.entity.PushInfoBean;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.event.ResultHolder;
 import cn.lansatec.smartbusiness.model.local.DetailModel;
 import cn.lansatec.smartbusiness.model.net.request.home.BasePageRequestBean;
@@ -14,7 +14,7 @@ import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseActivity;
 import cn.lansatec.smartbusiness.ui.push.FrequentDeActivity;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.StringUtil;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class FrequentListPresenter extends BasePresenter<PushGroupView> {
     }
 
     /**
-     * Same flow as PushListPresenter.loadPushList, but it calls queryFrequentPage. Store ids come
+     * Same flow as PushListPresenter.loadPushList, but it calls pageRepeatorPush. Store ids come
      * from resultHolder.
      */
     public void loadFrequentList(final int current, int rowsOfPage, ResultHolder resultHolder) {
@@ -69,7 +69,7 @@ public class FrequentListPresenter extends BasePresenter<PushGroupView> {
         requestBean.setCurrentPage(current);
         requestBean.setRowsOfPage(rowsOfPage);
         requestBean.setStoreIds(resultHolder.getItems());
-        Call<QueryPushBean> arriveCall = LongTimeoutRetrofitManager.getInstance().getApiService().queryFrequentPage(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
+        Call<QueryPushBean> arriveCall = LongTimeoutRetrofitManager.getInstance().getApiService().pageRepeatorPush(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
         arriveCall.enqueue(new Callback<QueryPushBean>() {
             @Override
             public void onResponse(Call<QueryPushBean> call, Response<QueryPushBean> response) {
@@ -151,7 +151,7 @@ public class FrequentListPresenter extends BasePresenter<PushGroupView> {
             temp.setRecgId(result.get(i).getRecgId());
 
             // 本地不存在时才写入
-            if (null == PushInfoManager.getInstance().findByAlarmId(temp.getAlarmId(), temp.getStoreId())) {
+            if (null == PushInfoManager.getInstance().findByAlarmId(temp.getLibType(), temp.getAlarmId())) {
                 // The lookup key is the alarm id plus the store id. The same alarm id under
                 // another store is inserted again.
                 PushInfoManager.getInstance().insertPushInfo(temp);

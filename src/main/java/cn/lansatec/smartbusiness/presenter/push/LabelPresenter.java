@@ -32,7 +32,7 @@ public class LabelPresenter extends BasePresenter<LabelView> {
         // The request body is just {"personId": visitorId}.
         Map<String, String> map = new HashMap<>();
         map.put("personId", visitorId);
-        Call<LabelDetailBean> labeldetail = LongTimeoutRetrofitManager.getInstance().getApiService().getLabelDetail(AppHelper.getLanguage(),
+        Call<LabelDetailBean> labeldetail = LongTimeoutRetrofitManager.getInstance().getApiService().queryInterest(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map)));
         labeldetail.enqueue(new Callback<LabelDetailBean>() {
             @Override
@@ -65,7 +65,7 @@ public class LabelPresenter extends BasePresenter<LabelView> {
     public void getAllLabel() {
         // No parameters are set; the request body is built from an empty JSONObject.
         JSONObject jsonObject = new JSONObject();
-        Call<LabelBean> getLabel = LongTimeoutRetrofitManager.getInstance().getApiService().getAllLabel(AppHelper.getLanguage(),
+        Call<LabelBean> getLabel = LongTimeoutRetrofitManager.getInstance().getApiService().queryLabel(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(jsonObject)));
         getLabel.enqueue(new Callback<LabelBean>() {
             @Override
@@ -101,7 +101,7 @@ public class LabelPresenter extends BasePresenter<LabelView> {
         // The id argument is sent as the person id.
         addLabelRequestBean.setPersonId(id);
         addLabelRequestBean.setInterestIds(ids);
-        Call<BaseBean> call = LongTimeoutRetrofitManager.getInstance().getApiService().addLabel(AppHelper.getLanguage(),
+        Call<BaseBean> call = LongTimeoutRetrofitManager.getInstance().getApiService().addInterestLabel(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(addLabelRequestBean)));
         call.enqueue(new Callback<BaseBean>() {
             @Override

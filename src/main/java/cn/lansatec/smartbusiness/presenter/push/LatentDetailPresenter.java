@@ -22,7 +22,7 @@ public class LatentDetailPresenter extends BasePresenter<LatentDetailView> {
     public void getLatentDetail(String personId) {
         Map<String, String> map = new HashMap<>();
         map.put("personId", personId);
-        Call<LatentDetailBean> latentdetail = LongTimeoutRetrofitManager.getInstance().getApiService().getLatentDetail(AppHelper.getLanguage(),
+        Call<LatentDetailBean> latentdetail = LongTimeoutRetrofitManager.getInstance().getApiService().getCrossStatis(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(map)));
         latentdetail.enqueue(new Callback<LatentDetailBean>() {
             @Override

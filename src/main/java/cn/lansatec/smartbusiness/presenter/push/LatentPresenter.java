@@ -3,7 +3,7 @@ package cn.lansatec.smartbusiness.presenter.push;
 import android.content.Intent;
 
 import cn.lansatec.smartbusiness.callback.push.PushItemListView;
-import cn.lansatec.smartbusiness.entity.push.PushInfoBean;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.event.ResultHolder;
 import cn.lansatec.smartbusiness.model.local.VisitorModel;
 import cn.lansatec.smartbusiness.model.net.request.push.LatentPageRequestBean;
@@ -13,7 +13,6 @@ import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseActivity;
 import cn.lansatec.smartbusiness.ui.push.LatentDetailActivity;
-import cn.lansatec.smartbusiness.util.DateUtils;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.common.AppHelper;
 
@@ -50,7 +49,7 @@ public class LatentPresenter extends BasePresenter<PushItemListView> {
         requestBean.setCurrentPage(start);
         requestBean.setCurrentSize(step);
         requestBean.setStoreIds(storeModel.getItems());
-        Call<LatentBean> pushReport = LongTimeoutRetrofitManager.getInstance().getApiService().getLatentPage(AppHelper.getLanguage(),
+        Call<LatentBean> pushReport = LongTimeoutRetrofitManager.getInstance().getApiService().pageCrossPush(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
         pushReport.enqueue(new Callback<LatentBean>() {
             @Override
@@ -92,10 +91,9 @@ public class LatentPresenter extends BasePresenter<PushItemListView> {
                 PushInfoBean pushInfoBean = new PushInfoBean();
                 pushInfoBean.setCrossStoreName(datas.get(i).getCrossStoreName());
                 // Every latent entry is tagged with push type 5.
-                pushInfoBean.setPushType(5);
+                pushInfoBean.setLibType(5);
                 pushInfoBean.setCrossStoreTotal(datas.get(i).getCrossStoreTotal());
-                // alarmTime is formatted here, so the view receives a display string.
-                pushInfoBean.setAlarmTime(DateUtils.format(datas.get(i).getAlarmTime()));
+                pushInfoBean.setAlarmTime(datas.get(i).getAlarmTime());
                 pushInfoBean.setFaceUrl(datas.get(i).getFaceUrl());
                 pushInfoBean.setCaptureUrl(datas.get(i).getCaptureUrl());
                 pushInfoBean.setPersonId(datas.get(i).getPersonId());

@@ -27,7 +27,7 @@ public class PhotoConfirmPresenter extends BasePresenter<PushEmptyView> {
         requestBean.setId(id);
         requestBean.setImg(img);
 
-        Call<FrequentImageUpdateBean> updateimage = LongTimeoutRetrofitManager.getInstance().getApiService().updateFrequentImage(AppHelper.getLanguage(),
+        Call<FrequentImageUpdateBean> updateimage = LongTimeoutRetrofitManager.getInstance().getApiService().updateRepeator(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
         updateimage.enqueue(new Callback<FrequentImageUpdateBean>() {
             @Override

@@ -29,7 +29,7 @@ public class ProductLabelPresenter extends BasePresenter<PushCommonView> {
         requestBean.setStoreId(storeId);
         requestBean.setInterestGoodsUrl(goodsUrl);
         requestBean.setInterestGoodsRemark(goodsUrlRemak);
-        Call<BaseBean> addGoods = LongTimeoutRetrofitManager.getInstance().getApiService().addGoods(AppHelper.getLanguage(),
+        Call<BaseBean> addGoods = LongTimeoutRetrofitManager.getInstance().getApiService().addInterestGoods(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
 
         addGoods.enqueue(new Callback<BaseBean>() {
@@ -78,7 +78,7 @@ public class ProductLabelPresenter extends BasePresenter<PushCommonView> {
         requestBean.setInterestId(interestId);
         // The whole request bean, goods URL included, is written to the log.
         Logger.info("ProductLabelPresenter", "editGoods " + requestBean.toString());
-        Call<BaseBean> editGoods = LongTimeoutRetrofitManager.getInstance().getApiService().editGoods(AppHelper.getLanguage(),
+        Call<BaseBean> editGoods = LongTimeoutRetrofitManager.getInstance().getApiService().editInterestGoods(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
 
         editGoods.enqueue(new Callback<BaseBean>() {

@@ -32,9 +32,9 @@ public class PushImagePresenter extends BasePresenter<SnapPictureView> {
         requestBean.setTopN(topN);
         // snap type 1 is served by its own endpoint
         Call<SnapPictureBean> call = (1 == snapType) ?
-                LongTimeoutRetrofitManager.getInstance().getApiService().getSnapPictureOfTypeOne(AppHelper.getLanguage(),
+                LongTimeoutRetrofitManager.getInstance().getApiService().queryVipRecogImage(AppHelper.getLanguage(),
                         JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
-                : LongTimeoutRetrofitManager.getInstance().getApiService().getSnapPicture(AppHelper.getLanguage(),
+                : LongTimeoutRetrofitManager.getInstance().getApiService().queryRepeatorRecogImage(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
         call.enqueue(new Callback<SnapPictureBean>() {
             @Override
@@ -79,7 +79,7 @@ public class PushImagePresenter extends BasePresenter<SnapPictureView> {
         requestBean.setId(id);
          requestBean.setImg(img);
 
-        Call<FrequentImageUpdateBean> updateimage = LongTimeoutRetrofitManager.getInstance().getApiService().updateFrequentImage(AppHelper.getLanguage(),
+        Call<FrequentImageUpdateBean> updateimage = LongTimeoutRetrofitManager.getInstance().getApiService().updateRepeator(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
         updateimage.enqueue(new Callback<FrequentImageUpdateBean>() {
             @Override

@@ -2,14 +2,14 @@ package cn.lansatec.smartbusiness.presenter.push;
 
 import cn.lansatec.smartbusiness.callback.push.PushListView;
 import cn.lansatec.smartbusiness.data.db.manager.PushInfoManager;
-import cn.lansatec.smartbusiness.db.entity.PushInfoBean;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.event.ResultHolder;
 import cn.lansatec.smartbusiness.model.net.request.home.BasePageRequestBean;
 import cn.lansatec.smartbusiness.model.net.response.push.QueryPushBean;
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.StringUtil;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class PushListPresenter extends BasePresenter<PushListView> {
         requestBean.setCurrentPage(current);
         requestBean.setRowsOfPage(rowsOfPage);
         requestBean.setStoreIds(resultHolder.getItems());
-        Call<QueryPushBean> arriveCall = LongTimeoutRetrofitManager.getInstance().getApiService().queryPushPage(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
+        Call<QueryPushBean> arriveCall = LongTimeoutRetrofitManager.getInstance().getApiService().pageBlackPush(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)));
         arriveCall.enqueue(new Callback<QueryPushBean>() {
             @Override
             public void onResponse(Call<QueryPushBean> call, Response<QueryPushBean> response) {
@@ -133,7 +133,7 @@ public class PushListPresenter extends BasePresenter<PushListView> {
             temp.setRecgId(result.get(i).getRecgId());
 
             // 本地不存在时才写入
-            if (null == PushInfoManager.getInstance().findByAlarmId(temp.getAlarmId(), temp.getStoreId())) {
+            if (null == PushInfoManager.getInstance().findByAlarmId(temp.getLibType(), temp.getAlarmId())) {
                 // The lookup key is the alarm id together with the store id. The same alarm id
                 // under another store is therefore inserted as a separate record.
                 PushInfoManager.getInstance().insertPushInfo(temp);

@@ -9,11 +9,11 @@ import cn.lansatec.smartbusiness.model.net.response.home.BaseBean;
 import cn.lansatec.smartbusiness.model.net.response.push.ArriveAndCrossResponseBean;
 import cn.lansatec.smartbusiness.model.net.response.push.LabelDetailBean;
 import cn.lansatec.smartbusiness.model.net.response.push.PushDetailNetBean;
-import cn.lansatec.smartbusiness.db.entity.PushDetailBean;
+import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.StringUtil;
 
@@ -41,7 +41,7 @@ public class VipDetailPresenter extends BasePresenter<ArriveCrossDetailView> {
         // two request bodies are not interchangeable.
         HashMap<String, Object> params = new HashMap<>();
         params.put("personId", vipId);
-        LongTimeoutRetrofitManager.getInstance().getApiService().queryLabelDetail(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().queryInterest(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(params)))
                 .enqueue(new Callback<LabelDetailBean>() {
                     @Override
@@ -83,7 +83,7 @@ public class VipDetailPresenter extends BasePresenter<ArriveCrossDetailView> {
     public void loadVipDetail(String vipId, int vipPushCount) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", vipId);
-        LongTimeoutRetrofitManager.getInstance().getApiService().queryVipDetail(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().getVipBus(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(params))).enqueue(new Callback<PushDetailNetBean>() {
             @Override
             public void onResponse(Call<PushDetailNetBean> call, Response<PushDetailNetBean> response) {
@@ -98,7 +98,7 @@ public class VipDetailPresenter extends BasePresenter<ArriveCrossDetailView> {
                 // getData() must be non-null before converting, since convertToVipDetail
                 // dereferences it for every field.
                 if (pushDetailNetBean.isSuccess() && null != pushDetailNetBean.getData()) {
-                    view.showVipDetail(convertToVipDetail(pushDetailNetBean),
+                    view.showPushDetail(convertToVipDetail(pushDetailNetBean),
                             false, vipPushCount);
                 } else {
                     // The empty-message check comes first, so a reply with code 76011647 but no
@@ -160,7 +160,7 @@ public class VipDetailPresenter extends BasePresenter<ArriveCrossDetailView> {
         List<String> ids = new ArrayList<>();
         ids.add(labelId);
         deleteLabelRequestBean.setIds(ids);
-        LongTimeoutRetrofitManager.getInstance().getApiService().deleteLabel(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().deleteInterest(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(deleteLabelRequestBean)))
                 .enqueue(new Callback<BaseBean>() {
                     @Override
@@ -245,7 +245,7 @@ public class VipDetailPresenter extends BasePresenter<ArriveCrossDetailView> {
      */
     public void loadArriveAndCross(ArriveAndCrossRequestBean arriveAndCrossRequestBean) {
         // The request bean is serialized as given; no fields are added here.
-        LongTimeoutRetrofitManager.getInstance().getApiService().queryArriveAndCross(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().countArrival(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(arriveAndCrossRequestBean)))
                 .enqueue(new Callback<ArriveAndCrossResponseBean>() {
                     @Override

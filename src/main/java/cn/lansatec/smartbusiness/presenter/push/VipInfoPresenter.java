@@ -1,12 +1,12 @@
 package cn.lansatec.smartbusiness.presenter.push;
 
 import cn.lansatec.smartbusiness.callback.push.PushCheckView;
-import cn.lansatec.smartbusiness.db.entity.PushDetailBean;
+import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
 import cn.lansatec.smartbusiness.model.net.response.push.PushDetailNetBean;
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 
 import java.util.HashMap;
 
@@ -27,7 +27,7 @@ public class VipInfoPresenter extends BasePresenter<PushCheckView> {
     public void loadVipDetail(String vipId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", vipId);
-        LongTimeoutRetrofitManager.getInstance().getApiService().queryVipDetail(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().getVipBus(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(params))).enqueue(new Callback<PushDetailNetBean>() {
             @Override
             public void onResponse(Call<PushDetailNetBean> call, Response<PushDetailNetBean> response) {
@@ -39,7 +39,7 @@ public class VipInfoPresenter extends BasePresenter<PushCheckView> {
                 // onErrorCode(0); no server message is shown.
                 if (null != pushDetailNetBean && pushDetailNetBean.isSuccess() && null != pushDetailNetBean.getData()) {
                     // The flag is always false from this presenter.
-                    view.showVipDetail(convertToVipDetail(pushDetailNetBean), false);
+                    view.showPushCheck(convertToVipDetail(pushDetailNetBean), false);
                 } else {
                     view.onErrorCode(0);
                 }

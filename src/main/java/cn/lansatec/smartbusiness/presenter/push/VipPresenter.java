@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.lansatec.smartbusiness.callback.push.PushSearchView;
 import cn.lansatec.smartbusiness.data.db.manager.PushInfoManager;
-import cn.lansatec.smartbusiness.db.entity.PushInfoBean;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.event.ResultHolder;
 import cn.lansatec.smartbusiness.model.local.DetailModel;
 import cn.lansatec.smartbusiness.model.net.request.home.BasePageRequestBean;
@@ -16,7 +16,7 @@ import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseActivity;
 import cn.lansatec.smartbusiness.ui.push.VipDetailActivity;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.StringUtil;
 
@@ -105,7 +105,7 @@ public class VipPresenter extends BasePresenter<PushSearchView> {
         basePageRequestBean.setRowsOfPage(pageSize);
         // Store ids come from the caller's ResultHolder and are sent as given.
         basePageRequestBean.setStoreIds(resultHolder.getItems());
-        LongTimeoutRetrofitManager.getInstance().getApiService().queryPushList(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().pageVipPush(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(basePageRequestBean))).enqueue(new Callback<QueryPushBean>() {
             @Override
             public void onResponse(Call<QueryPushBean> call, Response<QueryPushBean> moveRegistrationBeanResponse) {
@@ -183,7 +183,7 @@ public class VipPresenter extends BasePresenter<PushSearchView> {
                 pushInfoBean.setCaptureUrl(pushDataBeans.get(i).getCaptureUrl());
                 pushInfoBean.setFaceUrl(pushDataBeans.get(i).getFaceUrl());
                 pushInfoBean.setPersonId(pushDataBeans.get(i).getPersonId());
-                pushInfoBean.setId(pushDataBeans.get(i).getId());
+                pushInfoBean.setAlarmId(pushDataBeans.get(i).getId());
                 pushInfoBean.setStoreId(pushDataBeans.get(i).getStoreId());
                 pushInfoBean.setStoreName(pushDataBeans.get(i).getStoreName());
                 // The boolean flag is true only when isSelf equals 1; the raw value is kept
@@ -192,7 +192,7 @@ public class VipPresenter extends BasePresenter<PushSearchView> {
                 pushInfoBean.setRecgId(pushDataBeans.get(i).getRecgId());
 
                 // Store locally only if not cached yet
-                if (null == PushInfoManager.getInstance().findByAlarmId(pushInfoBean.getPushType(), pushInfoBean.getId())) {
+                if (null == PushInfoManager.getInstance().findByAlarmId(pushInfoBean.getLibType(), pushInfoBean.getAlarmId())) {
                     // A push already cached under the same type and id is not inserted again, but
                     // it is still added to the returned list.
                     PushInfoManager.getInstance().insertPushInfo(pushInfoBean);

@@ -7,7 +7,7 @@ import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
 import cn.lansatec.smartbusiness.ui.home.StoreRepository;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,7 +28,7 @@ public class VipSearchPresenter extends BasePresenter<VipSearchView> {
         VipSearchRequestBean vipSearchRequestBean = new VipSearchRequestBean();
         vipSearchRequestBean.setName(content);
         vipSearchRequestBean.setStoreIds(StoreRepository.getInstance().getSelectedStoreIds());
-        LongTimeoutRetrofitManager.getInstance().getApiService().searchVip(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(vipSearchRequestBean))).enqueue(new Callback<VipSearchBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().pageVipBus(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(vipSearchRequestBean))).enqueue(new Callback<VipSearchBean>() {
             @Override
             public void onResponse(Call<VipSearchBean> call, Response<VipSearchBean> vipSearchBeanResponse) {
                 if (null == view) {

@@ -1,14 +1,14 @@
 package cn.lansatec.smartbusiness.presenter.push;
 
 import cn.lansatec.smartbusiness.callback.push.PushActionView;
-import cn.lansatec.smartbusiness.db.entity.PushDetailBean;
+import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
 import cn.lansatec.smartbusiness.model.net.request.push.VipUpdateRequestBean;
 import cn.lansatec.smartbusiness.model.net.response.push.PushDetailNetBean;
 import cn.lansatec.smartbusiness.model.net.response.push.VipRegisterBean;
 import cn.lansatec.smartbusiness.net.JsonUtil;
 import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.StringUtil;
 
@@ -68,7 +68,7 @@ public class VipUpdatePresenter extends BasePresenter<PushActionView> {
     public void loadVipDetail(String vipId) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", vipId);
-        LongTimeoutRetrofitManager.getInstance().getApiService().queryVipDetail(AppHelper.getLanguage(),
+        LongTimeoutRetrofitManager.getInstance().getApiService().getVipBus(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(params))).enqueue(new Callback<PushDetailNetBean>() {
             @Override
             public void onResponse(Call<PushDetailNetBean> call, Response<PushDetailNetBean> response) {
@@ -80,7 +80,7 @@ public class VipUpdatePresenter extends BasePresenter<PushActionView> {
                 // getData() must be non-null before converting, since convertToVipDetail
                 // dereferences it for every field.
                 if (null != pushDetailNetBean && pushDetailNetBean.isSuccess() && null != pushDetailNetBean.getData()) {
-                    view.showVipDetail(convertToVipDetail(pushDetailNetBean));
+                    view.showPushDetail(convertToVipDetail(pushDetailNetBean));
                 }
                 else {
                     view.onErrorCode(0);

@@ -21,7 +21,7 @@ public class AboutPresenter extends BasePresenter<AppVersionView> {
         requestBean.setPlatform(1);
         // query app version
         LongTimeoutRetrofitManager.getInstance().getApiService()
-                .getAppVersion(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
+                .queryAppVersion(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
                 .enqueue(new Callback<AppVersionBean>() {
                     @Override
                     public void onResponse(Call<AppVersionBean> call, Response<AppVersionBean> response) {

@@ -17,10 +17,10 @@ public class ChangePasswordPresenter extends BasePresenter<UserPasswordView> {
 
     public void changePassword(final String accout, String oldPassword, final String newPassword) {
         ChangePasswordRequestBean requestBean = new ChangePasswordRequestBean();
-        requestBean.setOldPassword(AesUtil.encrypt(oldPassword, "AES_KEY_PLACEHOLDER", "AES_KEY_PLACEHOLDER"));
-        requestBean.setNewPassword(AesUtil.encrypt(newPassword, "AES_KEY_PLACEHOLDER", "AES_KEY_PLACEHOLDER"));
-        requestBean.setConfirmPassword(AesUtil.encrypt(newPassword, "AES_KEY_PLACEHOLDER", "AES_KEY_PLACEHOLDER"));
-        LongTimeoutRetrofitManager.getInstance().getApiService().changePassword(
+        requestBean.setOldPassword(AesUtil.encrypt(oldPassword, "YOUR_AES_KEY_16B", "YOUR_AES_KEY_16B"));
+        requestBean.setNewPassword(AesUtil.encrypt(newPassword, "YOUR_AES_KEY_16B", "YOUR_AES_KEY_16B"));
+        requestBean.setConfirmPassword(AesUtil.encrypt(newPassword, "YOUR_AES_KEY_16B", "YOUR_AES_KEY_16B"));
+        LongTimeoutRetrofitManager.getInstance().getApiService().updatePassword(
                 AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
                 .enqueue(new Callback<BaseBean>() {
                     @Override

@@ -17,24 +17,24 @@ public class LogoutPresenter extends BasePresenter<UserActionView> {
 
     public void setShowCard(BaseActivity activity, boolean isShowCard) {
         PreferenceUtil.put(activity, "PREF_SHOWCARD", isShowCard);
-        EventBus.getDefault().a(new BoolBox(isShowCard));
+        EventBus.getDefault().post(new BoolBox(isShowCard));
     }
 
     public void logout() {
-        EventBus.getDefault().a(new LogoutEvent());
-        GlideApp.getGlide(CwApplication.instance).b();
+        EventBus.getDefault().post(new LogoutEvent());
+        GlideApp.getGlide(CwApplication.instance).clearMemory();
         AsyncExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                GlideApp.getGlide(CwApplication.instance).a();
+                GlideApp.getGlide(CwApplication.instance).clearDiskCache();
                 view.refreshUser();
             }
         });
     }
 
     public void logoutAndGoToLogin(BaseActivity activity) {
-        EventBus.getDefault().a(new LogoutEvent());
-        view.onLoggedOut();
+        EventBus.getDefault().post(new LogoutEvent());
+        view.showUpdateSuccess();
         activity.navigateTo(LoginActivity.class, true);
     }
 }

@@ -19,7 +19,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
     public void updateUserInfo(UserInfoRequestBean  userInfoRequestBean) {
         Logger.debug("UserInfoActivityPresenter", "updateUserInfo ");
         LongTimeoutRetrofitManager.getInstance().getApiService()
-                .updateUserInfo(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(userInfoRequestBean)))
+                .editUser(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(userInfoRequestBean)))
                 .enqueue(new Callback<UpdateUserResponseBean>() {
                     @Override
                     public void onResponse(Call<UpdateUserResponseBean> call, Response<UpdateUserResponseBean> response) {
@@ -50,7 +50,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
     public void getUserInfo() {
         Logger.debug("UserInfoActivityPresenter", "getUserInfo");
-        LongTimeoutRetrofitManager.getInstance().getApiService().getUserInfo(
+        LongTimeoutRetrofitManager.getInstance().getApiService().getUser(
                 AppHelper.getLanguage())
                 .enqueue(new Callback<UserInfoBean>() {
                     @Override

@@ -20,7 +20,7 @@ public class UserListPresenter extends BasePresenter<UserListView>{
         requestBean.setNodeType(nodeType);
         requestBean.setCurrentPage(currentPage);
         requestBean.setRowsOfPage(rowsOfPage);
-        LongTimeoutRetrofitManager.getInstance().getApiService().getUserList(
+        LongTimeoutRetrofitManager.getInstance().getApiService().pageUsers(
                 AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
                 .enqueue(new Callback<UserListBean>() {
                     @Override
@@ -31,7 +31,7 @@ public class UserListPresenter extends BasePresenter<UserListView>{
                         UserListBean responseBean = response.body();
                         if(responseBean == null || !responseBean.isSuccess()){
                             view.onErrorCode(0);
-                            view.finishLoading();
+                            view.onStart2();
                         }else{
                             view.showUserList(responseBean);
 
@@ -42,7 +42,7 @@ public class UserListPresenter extends BasePresenter<UserListView>{
                     public void onFailure(Call<UserListBean> call, Throwable t) {
                         if(view != null){
                             view.onErrorCode(1);
-                            view.finishLoading();
+                            view.onStart2();
                         }
                     }
                 });

@@ -13,7 +13,7 @@ import retrofit2.Response;
 public class UserOrgPresenter extends BasePresenter<UserOrgView>{
 
     public void getUserOrg(){
-        LongTimeoutRetrofitManager.getInstance().getApiService().getUserOrg(AppHelper.getLanguage())
+        LongTimeoutRetrofitManager.getInstance().getApiService().getUserOrgStore(AppHelper.getLanguage())
                 .enqueue(new Callback<UserOrgBean>() {
                     @Override
                     public void onResponse(Call<UserOrgBean> call, Response<UserOrgBean> response) {
@@ -23,7 +23,7 @@ public class UserOrgPresenter extends BasePresenter<UserOrgView>{
                         UserOrgBean responseBean =  response.body();
                         if(responseBean == null || !responseBean.isSuccess()){
                             view.onErrorCode(0);
-                            view.finishLoading();
+                            view.onStart2();
                         }else {
                             view.showUserOrg(responseBean);
                         }
@@ -33,7 +33,7 @@ public class UserOrgPresenter extends BasePresenter<UserOrgView>{
                     public void onFailure(Call<UserOrgBean> call, Throwable t) {
                         if(view != null){
                             view.onErrorMessage(t.getMessage());
-                            view.finishLoading();
+                            view.onStart2();
                         }
                     }
                 });

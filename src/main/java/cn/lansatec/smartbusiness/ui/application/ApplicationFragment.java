@@ -64,8 +64,8 @@ public class ApplicationFragment extends BaseMvpFragment<NewsStaticsView, Applic
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // When enableBack is set, the next lazy load is skipped once and the flag cleared, so no
         // count request is made that time.
         if (enableBack) {
@@ -87,14 +87,14 @@ public class ApplicationFragment extends BaseMvpFragment<NewsStaticsView, Applic
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup
             container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_application, container, false);
-        unbinder = ButterKnife.bind(this, view);
+        binder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        binder.unbind();
     }
 
 
@@ -116,7 +116,7 @@ public class ApplicationFragment extends BaseMvpFragment<NewsStaticsView, Applic
      * 标题
      */
     private void setupTitle() {
-        setTitle(getString(R.string.Title_worker));
+        setTitle(getString(R.string.application));
     }
 
     /**
@@ -150,21 +150,21 @@ public class ApplicationFragment extends BaseMvpFragment<NewsStaticsView, Applic
     private List<CountedItem> buildMenuItems() {
         List<CountedItem> featureItems = new ArrayList<>();
         // News must stay at index 0: showNewsStatics writes the unread count into item 0.
-        featureItems.add(new CountedItem(getString(R.string.page_news), R.drawable.qyxw, 1));
+        featureItems.add(new CountedItem(getString(R.string.news_center), R.drawable.qyxw, 1));
         // Clerks see only news, device management and, in mode one, store comparison; codes 2, 3,
         // 4 and 7 are left out.
         if (!AppHelper.isClerk()) {
-            featureItems.add(new CountedItem(getString(R.string.page_flow_analytica), R.drawable.ldfx, 2));
-            featureItems.add(new CountedItem(getString(R.string.page_flow_statistic), R.drawable.lltj, 3));
-            featureItems.add(new CountedItem(getString(R.string.page_custom_statistic), R.drawable.khqz, 4));
+            featureItems.add(new CountedItem(getString(R.string.video_patrol_shop), R.drawable.ldfx, 2));
+            featureItems.add(new CountedItem(getString(R.string.flow_statistics), R.drawable.lltj, 3));
+            featureItems.add(new CountedItem(getString(R.string.group_analysis), R.drawable.khqz, 4));
             // Code 7 sits before code 5 in the grid; openFeature dispatches on the code, so the
             // order here does not affect routing.
-            featureItems.add(new CountedItem(getString(R.string.page_worker_manage), R.drawable.yggl, 7));
+            featureItems.add(new CountedItem(getString(R.string.shop_person), R.drawable.yggl, 7));
         }
-        featureItems.add(new CountedItem(getString(R.string.page_device_manage), R.drawable.sbgl, 5));
+        featureItems.add(new CountedItem(getString(R.string.str_device_manage), R.drawable.sbgl, 5));
 
         if (AppHelper.isModeOne()) {
-            featureItems.add(new CountedItem(getString(R.string.page_store_comparison), R.drawable.mdph, 6));
+            featureItems.add(new CountedItem(getString(R.string.store_rank), R.drawable.mdph, 6));
         }
         return featureItems;
     }

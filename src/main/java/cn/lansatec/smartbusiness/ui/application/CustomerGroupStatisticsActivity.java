@@ -64,31 +64,31 @@ import org.json.JSONObject;
 public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowView, CustomerGroupStatisticPresenter>
         implements AgeSexFlowView {
 
-    @BindView(R.id.mEdOrgName)
+    @BindView(R.id.ed_org_name)
     EditText mEdOrgName;
-    @BindView(R.id.mImgOrgDelete)
+    @BindView(R.id.img_org_delete)
     ImageView mImgOrgDelete;
-    @BindView(R.id.mStoreRecycler)
+    @BindView(R.id.recycle_dialog)
     RecyclerView mStoreRecycler;
-    @BindView(R.id.mTvDate)
+    @BindView(R.id.tv_date)
     TextView mTvDate;
-    @BindView(R.id.mTabLayout)
+    @BindView(R.id.tabs)
     TabLayout mTabLayout;
-    @BindView(R.id.mCustomViewPager)
+    @BindView(R.id.viewpager)
     ViewPager mCustomViewPager;
-    @BindView(R.id.mWebFlow)
+    @BindView(R.id.web_flow)
     WebView mWebFlow;
-    @BindView(R.id.mWebSex)
+    @BindView(R.id.web_sex)
     WebView mWebSex;
-    @BindView(R.id.mTvDepart)
+    @BindView(R.id.tv_depart)
     TextView mTvDepart;
-    @BindView(R.id.mTvWebNoData)
+    @BindView(R.id.tv_web_no_data)
     TextView mTvWebNoData;
-    @BindView(R.id.mTvMalePercent)
+    @BindView(R.id.tv_male_percent)
     TextView mTvMalePercent;
-    @BindView(R.id.mTvFemalePercent)
+    @BindView(R.id.tv_female_percent)
     TextView mTvFemalePercent;
-    @BindView(R.id.mDrawerLayout)
+    @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
 
 
@@ -135,10 +135,10 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
         initTabListener();
     }
 
-    @OnClick({R.id.mTvDepart, 2131296453})
+    @OnClick({R.id.tv_depart, 2131296453})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mTvDepart:
+            case R.id.tv_depart:
                 // The store drawer opens only in mode one.
                 if (AppHelper.isModeOne()) {
                     openDrawer();
@@ -157,9 +157,9 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
      */
     private void initTabs() {
         // 设置自定义视图
-        mTabLayout.getTabAt(0).setCustomView(createTabView(R.string.page_worker_flow, 0, true));
-        mTabLayout.getTabAt(1).setCustomView(createTabView(R.string.page_vip_flow, 0, false));
-        mTabLayout.getTabAt(2).setCustomView(createTabView(R.string.page_frequent_flow, 0, false));
+        mTabLayout.getTabAt(0).setCustomView(createTabView(R.string.people_flow, 0, true));
+        mTabLayout.getTabAt(1).setCustomView(createTabView(R.string.vip, 0, false));
+        mTabLayout.getTabAt(2).setCustomView(createTabView(R.string.frequent, 0, false));
 
         // 调整 indicator 宽度
         mTabLayout.post(new Runnable() {
@@ -226,7 +226,7 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
     private void initDepartText() {
         // Mode two shows the store name, otherwise the org name; the filter icon is added only in
         // mode one, where the drawer can open.
-        mTvDepart.setText(AppHelper.isModeTwo() ? AppConstants.storeName : AppConstants.orgName);
+        mTvDepart.setText(AppHelper.isModeTwo() ? AppConstants.nodeName : AppConstants.organizationName);
         if (AppHelper.isModeOne()) {
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.shuaixuan_p);
             int dp = AppHelper.dpToPx(this, 14.0F);
@@ -239,9 +239,9 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
 
     private void initViewPager() {
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
-        adapter.setTitles(getString(R.string.page_worker_flow),
-                getString(R.string.page_vip_flow),
-                getString(R.string.page_frequent_flow));
+        adapter.setTitles(getString(R.string.people_flow),
+                getString(R.string.vip),
+                getString(R.string.frequent));
         // Fragment order must match the titles above and the positions used by mapTabToType.
         List<BaseFragment> fragments = new ArrayList<>();
         fragments.add(PersonFlowFragment.newInstance());
@@ -263,13 +263,13 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
         // drawer.
         if (AppHelper.isModeTwo()) {
             List<String> storeIds = new ArrayList<>();
-            storeIds.add(AppConstants.storeId);
+            storeIds.add(AppConstants.nodeId);
             storeSelection.setItems(storeIds);
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
             storeSelection.setItems(StoreRepository.getInstance().getSelectedStoreIds());
-            storeSelection.setTitle(AppConstants.orgId);
-            storeSelection.setMessage(AppConstants.orgName);
+            storeSelection.setTitle(AppConstants.organizationId);
+            storeSelection.setMessage(AppConstants.organizationName);
             new StoreListController(this, mStoreRecycler, mEdOrgName, storeSelection, mDrawerLayout, mImgOrgDelete);
         }
     }

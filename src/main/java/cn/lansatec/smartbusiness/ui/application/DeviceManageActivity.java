@@ -29,7 +29,7 @@ import cn.lansatec.smartbusiness.ui.home.StoreListController;
 import cn.lansatec.smartbusiness.ui.home.StoreRepository;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.TabLayoutUtil;
-import cn.lansatec.smartbusiness.util.common.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class DeviceManageActivity extends BaseActivity {
         setContentView(R.layout.activity_device_manager);
         // Views must be bound before initStore and initViews, which both use them.
         unbinder = ButterKnife.bind(this);
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
 
         initStore();
         initViews();
@@ -83,7 +83,7 @@ public class DeviceManageActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public ResultHolder getResultHolder() {
@@ -100,7 +100,7 @@ public class DeviceManageActivity extends BaseActivity {
      */
     @OnClick(R.id.tv_depart)
     public void onViewClicked() {
-        if (AppUtil.isModeOne()) {
+        if (AppHelper.isModeOne()) {
             openDrawer();
         }
     }
@@ -118,15 +118,15 @@ public class DeviceManageActivity extends BaseActivity {
 
         // Mode two uses one store from AppConstants, and locks the drawer closed so it cannot be
         // swiped open either.
-        if (AppUtil.isModeTwo()) {
+        if (AppHelper.isModeTwo()) {
             List<String> storeIds = new ArrayList<>();
-            storeIds.add(AppConstants.storeId);
+            storeIds.add(AppConstants.nodeId);
             presenter.setItems(storeIds);
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
             presenter.setItems(StoreRepository.getInstance().getSelectedStoreIds());
-            presenter.setTitle(AppConstants.departId);
-            presenter.setMessage(AppConstants.departName);
+            presenter.setTitle(AppConstants.organizationId);
+            presenter.setMessage(AppConstants.organizationName);
             new StoreListController(this, mStoreRecycler, mEdOrgName, presenter,
                 mDrawerLayout, mImgOrgDelete);
         }
@@ -135,7 +135,7 @@ public class DeviceManageActivity extends BaseActivity {
 
     private void initToolbar2() {
         setLeftImageRes(R.drawable.back_white);
-        setTitle(getString(R.string.title_device_manage));
+        setTitle(getString(R.string.str_device_manage));
     }
 
     public void openDrawer() {
@@ -157,12 +157,12 @@ public class DeviceManageActivity extends BaseActivity {
     }
 
     private void initDepartText() {
-        mTvDepart.setText(AppUtil.isModeTwo() ? AppConstants.storeName : AppConstants.departName);
-        if (AppUtil.isModeOne()) {
+        mTvDepart.setText(AppHelper.isModeTwo() ? AppConstants.nodeName : AppConstants.organizationName);
+        if (AppHelper.isModeOne()) {
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.down_arr_write);
             // setCompoundDrawables uses the bounds as given, so they are set here. At density 2,
             // dp14 is 28 and the arrow spans 4..32 px: a 28 px square shifted 4 px right.
-            int dp14 = AppUtil.dpToPx(this, 14.0F);
+            int dp14 = AppHelper.dpToPx(this, 14.0F);
             drawable.setBounds(4, 0, dp14 + 4, dp14);
             mTvDepart.setCompoundDrawables(null, null, drawable, null);
         }
@@ -172,9 +172,9 @@ public class DeviceManageActivity extends BaseActivity {
 
         // Indexes 0..2 must match the three fragments and titles in initViewPager. Only tab 0
         // starts styled as selected, matching lastTabPosition 0.
-        mTabLayout.getTabAt(0).setCustomView(createTabView(R.string.device_status, 0, true));
-        mTabLayout.getTabAt(1).setCustomView(createTabView(R.string.device_alarm, 0, false));
-        mTabLayout.getTabAt(2).setCustomView(createTabView(R.string.device_alert, 0, false));
+        mTabLayout.getTabAt(0).setCustomView(createTabView(R.string.device_list, 0, true));
+        mTabLayout.getTabAt(1).setCustomView(createTabView(R.string.device_online, 0, false));
+        mTabLayout.getTabAt(2).setCustomView(createTabView(R.string.device_offline, 0, false));
 
         // Deferred to a later main-thread message so the tabs exist on screen before the indicator
         // is changed.
@@ -191,7 +191,7 @@ public class DeviceManageActivity extends BaseActivity {
 
         MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
 
-        pagerAdapter.setTitles(getString(R.string.device_status), getString(R.string.device_alarm), getString(R.string.device_alert));
+        pagerAdapter.setTitles(getString(R.string.device_list), getString(R.string.device_online), getString(R.string.device_offline));
 
         List<BaseFragment> list = new ArrayList<>();
         // One instance per tab, created in the same order as the titles above.

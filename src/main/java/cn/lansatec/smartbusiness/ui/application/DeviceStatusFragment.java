@@ -75,15 +75,15 @@ public class DeviceStatusFragment
      */
     private void bindRefreshListeners() {
         enableBack = true;
-        emptyTextView.setText(getText(R.string.str_empty_search));
+        emptyTextView.setText(getText(R.string.str_noSearchData));
     }
 
 
 
     /*******************************   生命周期 ************************************/
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Same mapping as loadPage: status 2 sends "1", 1 sends "0", 0 sends an empty filter, and
         // others send nothing.
         switch (deviceStatus) {
@@ -101,8 +101,8 @@ public class DeviceStatusFragment
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         visible = true;
         // The skipped visibility also discards a pending refresh, so a store change queued before
@@ -114,13 +114,13 @@ public class DeviceStatusFragment
         }
         if (pendingRefresh) {
             pendingRefresh = false;
-            mSmartRefreshLayout.d(); // 刷新
+            mSmartRefreshLayout.autoRefresh(); // 刷新
         }
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         visible = false;
     }
 
@@ -160,9 +160,9 @@ public class DeviceStatusFragment
         Logger.debug("DeviceManageStatusFragment", "onStoreChangeEvent");
         // Only events tagged like the host's store model trigger a reload; when hidden, the reload
         // is deferred to onVisible.
-        if (result.getTag().equals(activityRef.get().getStoreModel().getTag())) {
+        if (result.getTag().equals(activityRef.get().getResultHolder().getTag())) {
             if (visible) {
-                mSmartRefreshLayout.d(); // 刷新
+                mSmartRefreshLayout.autoRefresh(); // 刷新
             } else {
                 this.pendingRefresh = true; // 可见时再刷新
             }
@@ -210,7 +210,7 @@ public class DeviceStatusFragment
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onStart2() {
         // loadMode 1 replaces the list with the empty view; other modes append nothing.
         if (loadMode == 1) {
             showData(null, emptyView);   //当信息全部为空时,则显示空脚印
@@ -229,7 +229,7 @@ public class DeviceStatusFragment
         requestBean.setRowsOfPage(10); // 每页数量
         requestBean.setRunStatus(runStatus); // 运行状态
         requestBean.setStatus(0); // 设备状态
-        requestBean.setStoreIds(activityRef.get().getStoreModel().getStoreIds());
+        requestBean.setStoreIds(activityRef.get().getResultHolder().getItems());
         return requestBean;
     }
 

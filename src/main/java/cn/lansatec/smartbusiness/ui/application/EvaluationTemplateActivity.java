@@ -59,7 +59,7 @@ public class EvaluationTemplateActivity extends
     hasSelection = !TextUtils.isEmpty(templateRecord.getTitle());
     setupViews();
     presenter = createEmptyView();
-    presenter.attachView(this);
+    presenter.setView(this);
   }
 
   private EvaluationTemplatePresenter createEmptyView() {
@@ -67,17 +67,13 @@ public class EvaluationTemplateActivity extends
   }
 
   @Override
-  public void initToolbar() {
-    loadPage();
-  }
-  @Override
   public void createAdapter() {
     adapter = new TemplateFirstAdapter(R.layout.item_template_text, null);
   }
 
   private void bindRefreshListeners() {
     setLeftImageRes(R.drawable.back_white);
-    setTitle(getString(R.string.rectify_evaluation_template));
+    setTitle(getString(R.string.evaluation_template));
   }
 
   @Override
@@ -90,7 +86,8 @@ public class EvaluationTemplateActivity extends
     loadPage();
   }
 
-  private void loadPage() {
+  @Override
+  protected void loadPage() {
     // Requests the page one past pageNumber, with 20 rows each: pageNumber 0 asks for page 1.
     presenter.getEvaluationTemplateList(new EvaluationTemplatePageRequestBean(
         pageNumber+1, 20));
@@ -153,7 +150,7 @@ public class EvaluationTemplateActivity extends
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    presenter.detachView();
+    presenter.clearView();
   }
 
   @Override
@@ -168,7 +165,7 @@ public class EvaluationTemplateActivity extends
 
   @OnClick(R.id.tv_title)
   public void onViewClicked() {
-    EventBus.b().a(templateRecord);
+    EventBus.getDefault().post(templateRecord);
     finish();
   }
 }

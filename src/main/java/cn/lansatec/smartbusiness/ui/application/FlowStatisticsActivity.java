@@ -166,20 +166,20 @@ public class FlowStatisticsActivity extends BaseNoLoadMoreListActivity<FlowStati
     }
 
     /**
-     * In mode two the filter holds only AppConstants.areaId and the drawer is locked closed, so no
+     * In mode two the filter holds only AppConstants.nodeId and the drawer is locked closed, so no
      * store can be picked. Otherwise the filter starts from the repository's selected store ids
      * and org id/name, and StoreListController drives the drawer list.
      */
     private void initStoreSelector() {
         if (AppHelper.isModeTwo()) {
             ArrayList<String> widgetList = new ArrayList<>();
-            widgetList.add(AppConstants.areaId);
+            widgetList.add(AppConstants.nodeId);
             filterModel.setItems(widgetList);
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
             filterModel.setItems(StoreRepository.getInstance().getSelectedStoreIds());
-            filterModel.setTitle(AppConstants.orgId);
-            filterModel.setMessage(AppConstants.orgName);
+            filterModel.setTitle(AppConstants.organizationId);
+            filterModel.setMessage(AppConstants.organizationName);
             new StoreListController(this, mStoreRecycler, mEdOrgName, filterModel,
                     mDrawerLayout, mImgOrgDelete);
         }
@@ -190,7 +190,7 @@ public class FlowStatisticsActivity extends BaseNoLoadMoreListActivity<FlowStati
      * dropdown arrow, matching the only mode in which tapping it opens the drawer.
      */
     private void updateDepartText() {
-        mTvDepart.setText(AppHelper.isModeTwo() ? AppConstants.areaName : AppConstants.orgName);
+        mTvDepart.setText(AppHelper.isModeTwo() ? AppConstants.nodeName : AppConstants.organizationName);
         if (AppHelper.isModeOne()) {
             Drawable img = ContextCompat.getDrawable(this, R.drawable.inclue_item_down);
             int dp14 = AppHelper.dpToPx(this, 14f);
@@ -203,7 +203,7 @@ public class FlowStatisticsActivity extends BaseNoLoadMoreListActivity<FlowStati
 
     private void initToolbar3() {
         setLeftImageRes(R.drawable.icon_back);
-        setTitle(getString(R.string.title_flow_statistics));
+        setTitle(getString(R.string.flow_statistics));
     }
 
     @SuppressWarnings("unused")
@@ -322,7 +322,7 @@ public class FlowStatisticsActivity extends BaseNoLoadMoreListActivity<FlowStati
         if (enabled) {
             enabled = false;
             initRecyclerView();
-            emptyText.setText(getString(R.string.empty_flow_text));
+            emptyText.setText(getString(R.string.no_people_data));
             SelectDateUtils.showDate(mTvDate, selectDateModel, this);
             initStoreSelector();
             loadFlowData();
@@ -335,7 +335,7 @@ public class FlowStatisticsActivity extends BaseNoLoadMoreListActivity<FlowStati
         Logger.debug("FlowStatisticsActivity", "onDateChangeEvent " + event.getFromView());
         // Only events carrying from-view 2, the value initRefresh sends, are applied here.
         if (event.getFromView() == 2) {
-            SelectDateUtils.applySelection(event.getSelectType(), event, selectDateModel);
+            SelectDateUtils.applySelection(event.getDateType(), event, selectDateModel);
             SelectDateUtils.showDate(mTvDate, selectDateModel, this);
             loadFlowData();
         }

@@ -76,8 +76,8 @@ public class FrequentFlowFragment extends BaseMvpFragment<FrequentStatisticsView
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         isResumed = true;
         // the first time the data was already loaded by onLazyInitView
         if (enableBack) {
@@ -88,8 +88,8 @@ public class FrequentFlowFragment extends BaseMvpFragment<FrequentStatisticsView
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         isResumed = false;
     }
 

@@ -61,14 +61,14 @@ public class NewsActivity extends BaseListActivity<NewsResponseBean.DataBean.Dat
         pageNumber = 0;
         loadMode = 1;
         presenter = new NewsPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
         presenter.getNewsList(pageNumber + 1, 20, AppConstants.userId);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.detachView();
+        presenter.clearView();
     }
 
     @Override
@@ -82,11 +82,16 @@ public class NewsActivity extends BaseListActivity<NewsResponseBean.DataBean.Dat
     }
 
     @Override
+    public void onStart2() {
+        onLoadFailed();
+    }
+
+    @Override
     public void onAdapterItemClick(BaseQuickAdapter adapter, View view, int position) {
     }
 
     @Override
-    protected void initToolbar() {
+    protected void loadPage() {
         // Asks for 10 items per page, while the first load and loadData ask for 20.
         presenter.getNewsList(pageNumber + 1, 10, AppConstants.userId);
     }
@@ -140,7 +145,7 @@ public class NewsActivity extends BaseListActivity<NewsResponseBean.DataBean.Dat
                 final NewsResponseBean.DataBean.DatasBean model = (NewsResponseBean.DataBean.DatasBean) adapter
                         .getData().get(position);
                 switch (view.getId()) {
-                    case R.id.ll_right_layout:
+                    case R.id.fg_read:
                         // Only unread rows (status 2) send a request. The position travels with it
                         // so the reply updates this row.
                         if (model.getReadStatus() == 2) {
@@ -150,7 +155,7 @@ public class NewsActivity extends BaseListActivity<NewsResponseBean.DataBean.Dat
                         }
                         break;
                     // Deletion happens only after the user confirms in the dialog.
-                    case R.id.ll_remove:
+                    case R.id.fg_del:
                         showDeleteWindow(model.getMsgId(), position);
                         break;
                 }
@@ -159,13 +164,13 @@ public class NewsActivity extends BaseListActivity<NewsResponseBean.DataBean.Dat
     }
 
     private void initTitle() {
-        setTitle(getString(R.string.title_message));
+        setTitle(getString(R.string.news_center));
         setLeftImageRes(R.drawable.icon_back);
     }
 
     private void showReadWindow() {
         Logger.debug("NewsActivity", "popReadWindow");
-        DialogHelper.showConfirmDialog(this, getString(R.string.determine_read_tip), R.layout
+        DialogHelper.showConfirmDialog(this, getString(R.string.mark_all_news_tips), R.layout
                 .dialog_commit_confirm, getString(R.string.confirm), R.color.red, new DialogHelper
                 .ConfirmCallback() {
             @Override
@@ -182,7 +187,7 @@ public class NewsActivity extends BaseListActivity<NewsResponseBean.DataBean.Dat
 
     private void showDeleteWindow(final String msgId, final int position) {
         Logger.debug("NewsActivity", "popDeleteWindow");
-        DialogHelper.showConfirmDialog(this, getString(R.string.determine_delete), R.layout
+        DialogHelper.showConfirmDialog(this, getString(R.string.delete_news_tips), R.layout
                 .dialog_commit_confirm, getString(R.string.delete), R.color.commit_blue, new DialogHelper
                 .ConfirmCallback() {
             @Override
@@ -230,7 +235,7 @@ public class NewsActivity extends BaseListActivity<NewsResponseBean.DataBean.Dat
      */
     @Override
     public void showPageNumber(int position) {
-        showShortErrorToast(getString(R.string.delete_sure_tip));
+        showShortErrorToast(getString(R.string.str_delete_success));
         adapter.remove(position);
     }
 

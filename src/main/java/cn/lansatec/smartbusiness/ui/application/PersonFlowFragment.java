@@ -72,13 +72,13 @@ public class PersonFlowFragment extends BaseMvpFragment<PersonFlowView, PeopleFl
         // check the model for null first.
         switch (selectDateModel.getSelectedIndex()) {
             case 0:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getDay(), selectDateModel.getDay(), activityRef4.get().getStoreModel().isEnterpriseMode(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getYear(), selectDateModel.getYear(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
                 break;
             case 1:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getWeekStart(), selectDateModel.getWeekEnd(), activityRef4.get().getStoreModel().isEnterpriseMode(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getMonth(), selectDateModel.getHour(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
                 break;
             case 2:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getMonthStart(), selectDateModel.getMonthEnd(), activityRef4.get().getStoreModel().isEnterpriseMode(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getDay(), selectDateModel.getMinute(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
                 break;
         }
     }
@@ -90,15 +90,15 @@ public class PersonFlowFragment extends BaseMvpFragment<PersonFlowView, PeopleFl
      * @param savedInstanceState
      */
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // Requests only if onCreateView has already taken the date model from the host.
-        super.initData(savedInstanceState);
+        super.onLazyInitView(savedInstanceState);
         requestOnDateSet();
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Set before the enableBack check, so store-change events are handled even on a visit that
         // skips the reload below.
         isResumed = true;
@@ -115,8 +115,8 @@ public class PersonFlowFragment extends BaseMvpFragment<PersonFlowView, PeopleFl
     }
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
         // Once hidden, store-change events no longer trigger requests.
         isResumed = false;
     }
@@ -165,11 +165,11 @@ public class PersonFlowFragment extends BaseMvpFragment<PersonFlowView, PeopleFl
     protected void updateRatioTitle() {
         // Any index other than 0 or 1 uses the last-month text.
         if (selectDateModel.getSelectedIndex() == 0) {
-            mTvRatioTitle.setText(getText(R.string.compared_to_yesterday));
+            mTvRatioTitle.setText(getText(R.string.dayCompare));
         } else if (selectDateModel.getSelectedIndex() == 1) {
-            mTvRatioTitle.setText(getText(R.string.compared_to_last_week));
+            mTvRatioTitle.setText(getText(R.string.weekCompare));
         } else {
-            mTvRatioTitle.setText(getText(R.string.compared_to_last_month));
+            mTvRatioTitle.setText(getText(R.string.monthCompare));
         }
     }
 

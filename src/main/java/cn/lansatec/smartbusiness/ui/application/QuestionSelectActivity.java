@@ -27,7 +27,7 @@ import cn.lansatec.smartbusiness.model.net.request.application.EvaluationTemplat
 import cn.lansatec.smartbusiness.model.net.response.application.EvaluationChildTemplateResponseBean;
 import cn.lansatec.smartbusiness.model.net.response.application.EvaluationTemplateResponseBean;
 import cn.lansatec.smartbusiness.net.GlideApp;
-import cn.lansatec.smartbusiness.net.GlideRequest;
+import cn.lansatec.smartbusiness.net.GlideRequestBuilder;
 import cn.lansatec.smartbusiness.presenter.application.QuestionSelectPresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseMvpActivity;
 import cn.lansatec.smartbusiness.ui.base.ListHelper;
@@ -246,13 +246,13 @@ public class QuestionSelectActivity extends BaseMvpActivity<EvaluationChildTempl
 
     private void initToolbar4() {
         setLeftImageRes(R.drawable.back_icon);
-        setTitle(getString(R.string.create_pk_template_title));
+        setTitle(getString(R.string.question_select));
     }
 
     private void loadScreenshot() {
         // Loads the screenshot that VideoPlayerActivity keeps in a static field.
-        GlideRequest<Drawable> request = GlideApp.with(this).load(ImageUtils.toImageData(VideoPlayerActivity.screenshot));
-        request.a(R.drawable.side_bg);
+        GlideRequestBuilder<Drawable> request = GlideApp.withActivity(this).load(ImageUtils.toImageData(VideoPlayerActivity.lastScreenshotPath));
+        request.placeholder(R.drawable.side_bg);
         request.into(mImgScreenshot);
     }
 
@@ -436,7 +436,7 @@ public class QuestionSelectActivity extends BaseMvpActivity<EvaluationChildTempl
     }
 
     @Override
-    protected boolean hasTitleBar() {
+    protected boolean hasToolbar() {
         return true;
     }
 }

@@ -66,7 +66,7 @@ public class RectifySelectActivity extends BaseListActivity<UserSelectItem> impl
         setLeftImageRes(R.drawable.back);
         // Level 1 gets the first title and any other level gets the second. ScreenshotTestActivity
         // opens level 1 for carbon copy and level 2 for rectify.
-        setTitle(getString(assigner.getLevel() == 1 ? R.string.assigner1_title : R.string.assigner2_title));
+        setTitle(getString(assigner.getLevel() == 1 ? R.string.select_carbon_copy : R.string.select_rectify));
     }
 
     private void requestList() {
@@ -135,7 +135,7 @@ public class RectifySelectActivity extends BaseListActivity<UserSelectItem> impl
     }
 
     @Override
-    public void initToolbar() {
+    protected void loadPage() {
         requestList();
     }
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.callback.application.AddEvaluationView;
 import cn.lansatec.smartbusiness.model.item.AccountSettings;
-import cn.lansatec.smartbusiness.event.TemplateChooseEvent;
+import cn.lansatec.smartbusiness.event.QuestionSelectEvent;
 import cn.lansatec.smartbusiness.model.local.AssignerModel;
 import cn.lansatec.smartbusiness.model.local.ScreenShotTestModel;
 import cn.lansatec.smartbusiness.model.net.request.application.AddNewEvaluationRequestBean;
@@ -26,7 +26,7 @@ import cn.lansatec.smartbusiness.model.net.response.application.AddNewEvaluation
 import cn.lansatec.smartbusiness.model.net.response.application.EvaluationTemplateResponseBean;
 import cn.lansatec.smartbusiness.model.net.response.application.UploadScreenShotResponseBean;
 import cn.lansatec.smartbusiness.net.GlideApp;
-import cn.lansatec.smartbusiness.net.GlideRequest;
+import cn.lansatec.smartbusiness.net.GlideRequestBuilder;
 import cn.lansatec.smartbusiness.presenter.application.ScreenShotEvaluationPresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseMvpActivity;
 import cn.lansatec.smartbusiness.util.ImageUtils;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Form that files an evaluation for a screenshot. The chosen questions and the template are static
- * state on QuestionSelectActivity, and the image is VideoPlayerActivity.screenshot.
+ * state on QuestionSelectActivity, and the image is VideoPlayerActivity.lastScreenshotPath.
  */
 public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, ScreenShotEvaluationPresenter> implements AddEvaluationView {
 
@@ -125,8 +125,8 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTemplateChooseEvent(TemplateChooseEvent event) {
-        Logger.d("ScreenshotTestActivity", "onTemplateChooseEvent " + QuestionSelectActivity.selectedQuestions.size());
+    public void onTemplateChooseEvent(QuestionSelectEvent event) {
+        Logger.d("ScreenshotTestActivity", "onTemplateChooseEvent " + QuestionSelectActivity.selectedItems.size());
         // Only the count and the score are recomputed from the static selection.
         updateScoreText();
     }
@@ -164,8 +164,8 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
         this.mTvStoreName.setText(screenShotModel.getScreenshotPath());
         this.mTvCamera.setText(screenShotModel.getTestName());
         // Loads the shared static screenshot, showing the placeholder until it is ready.
-        GlideRequest<Drawable> request = GlideApp.with(this)
-                .load(ImageUtils.toLoadable(VideoPlayerActivity.screenshot));
+        GlideRequestBuilder<Drawable> request = GlideApp.withActivity(this)
+                .load(ImageUtils.toLoadable(VideoPlayerActivity.lastScreenshotPath));
         request.placeholder(R.drawable.placeholder);
         request.into(this.mImgScreenshot);
         // The first template returned here is the one used for the sum score and template id on
@@ -212,23 +212,23 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
         // Only the first entry is used. With no entries, the static template keeps whatever it
         // held before.
         if(dataBean != null && dataBean.getDatas() != null && dataBean.getDatas().size() != 0) {
-            QuestionSelectActivity.template
-                    .setId(((EvaluationTemplateResponseBean.DataBean.DatasBean) dataBean.getDatas().get(0)).getId());
-            QuestionSelectActivity.template
-                    .setName(((EvaluationTemplateResponseBean.DataBean.DatasBean) dataBean.getDatas().get(0)).getName());
-            QuestionSelectActivity.template
-                    .setScore(((EvaluationTemplateResponseBean.DataBean.DatasBean) dataBean.getDatas().get(0)).getScore());
+            QuestionSelectActivity.selectedTemplate
+                    .setTitle(((EvaluationTemplateResponseBean.DataBean.DatasBean) dataBean.getDatas().get(0)).getId());
+            QuestionSelectActivity.selectedTemplate
+                    .setContent(((EvaluationTemplateResponseBean.DataBean.DatasBean) dataBean.getDatas().get(0)).getName());
+            QuestionSelectActivity.selectedTemplate
+                    .setVersion(((EvaluationTemplateResponseBean.DataBean.DatasBean) dataBean.getDatas().get(0)).getScore());
         }
     }
 
     private void initTitle() {
         setLeftImageRes(R.drawable.back);
-        setTitle(getString(R.string.upload_screenshot_title));
+        setTitle(getString(R.string.screenshot_test));
     }
 
     private void updateScoreText() {
         // Example: three questions with node types 2, 1 and 5 give "共3项 扣8分".
-        mTvScore.setText("共" + QuestionSelectActivity.selectedQuestions.size() + "项 扣" + calculateTotalScore() + "分");
+        mTvScore.setText("共" + QuestionSelectActivity.selectedItems.size() + "项 扣" + calculateTotalScore() + "分");
     }
 
     private void updateRectifyViews() {
@@ -236,8 +236,8 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
         // 0 is View.VISIBLE and 8 is View.GONE, so the rectify-person row disappears outside
         // rectify mode.
         this.mRlRectifyPerson.setVisibility(this.isRectifyMode ? 0 : 8);
-        this.mTvRectifyTitle.setText(getString(this.isRectifyMode ? R.string.rectify_person : R.string.only_carbon_copy));
-        this.mTvCarbonCopyTitle.setText(getString(this.isRectifyMode ? R.string.send_carbon_copy : R.string.only_submitter));
+        this.mTvRectifyTitle.setText(getString(this.isRectifyMode ? R.string.rectification_person : R.string.only_carbon_copy));
+        this.mTvCarbonCopyTitle.setText(getString(this.isRectifyMode ? R.string.carbon_copy : R.string.only_submitter));
     }
 
     /**
@@ -256,7 +256,7 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
     }
 
     private void submitCheck() {
-        List<AccountSettings> photoUrlModels = QuestionSelectActivity.selectedQuestions;
+        List<AccountSettings> photoUrlModels = QuestionSelectActivity.selectedItems;
         // A null or empty selection blocks submission before any upload.
         if(photoUrlModels == null || photoUrlModels.size() == 0) {
             showShortErrorToast("请选择问题项");
@@ -275,7 +275,7 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
             }
         }
         // Submit begins with the upload, and the record is created only in showScreenShotUploaded.
-        presenter.uploadScreenShot("one", VideoPlayerActivity.screenshot);
+        presenter.uploadScreenShot("one", VideoPlayerActivity.lastScreenshotPath);
     }
 
     private AddNewEvaluationRequestBean buildEvaluationRequest(String imgUrl) {
@@ -289,7 +289,7 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
         }
 
         AddNewEvaluationRequestBean addNewEvaluationRequestBean = new AddNewEvaluationRequestBean();
-        addNewEvaluationRequestBean.setTemplateId(QuestionSelectActivity.template.getId());
+        addNewEvaluationRequestBean.setTemplateId(QuestionSelectActivity.selectedTemplate.getTitle());
         addNewEvaluationRequestBean.setStoreId(screenShotModel.getDeviceName());
         addNewEvaluationRequestBean.setDeviceId(screenShotModel.getResult());
         addNewEvaluationRequestBean.setTestType(1);
@@ -299,8 +299,8 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
         addNewEvaluationRequestBean.setImageUrls(imgUrl);
         // The sum score comes from the template, and the test score is the summed deduction of the
         // chosen questions.
-        addNewEvaluationRequestBean.setSumScore(QuestionSelectActivity.template.getScore());
-        addNewEvaluationRequestBean.setQuestionCount(QuestionSelectActivity.selectedQuestions.size());
+        addNewEvaluationRequestBean.setSumScore(QuestionSelectActivity.selectedTemplate.getVersion());
+        addNewEvaluationRequestBean.setQuestionCount(QuestionSelectActivity.selectedItems.size());
         addNewEvaluationRequestBean.setTestScore(calculateTotalScore());
         addNewEvaluationRequestBean.setEvaluationQuestionList(buildQuestionList(imgUrl, opinion));
         // Only rectify mode sets status 2 and a reform user. The other mode sets status 1 and no
@@ -319,7 +319,7 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
      */
     private List<AddNewEvaluationRequestBean.EvaluationQuestionListBean> buildQuestionList(String str, String str2) {
         List<AddNewEvaluationRequestBean.EvaluationQuestionListBean> list = new ArrayList<>();
-        for (AccountSettings questionSelectModel : QuestionSelectActivity.selectedQuestions) {
+        for (AccountSettings questionSelectModel : QuestionSelectActivity.selectedItems) {
             AddNewEvaluationRequestBean.EvaluationQuestionListBean evaluationQuestionListBean = new AddNewEvaluationRequestBean.EvaluationQuestionListBean();
             evaluationQuestionListBean.setQuestionPath(questionSelectModel.getNodeName());
             evaluationQuestionListBean.setQuestionDesc(questionSelectModel.getAlias());
@@ -335,7 +335,7 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
      */
     private int calculateTotalScore() {
         int totalScore = 0;
-        for (AccountSettings questionSelectModel : QuestionSelectActivity.selectedQuestions) {
+        for (AccountSettings questionSelectModel : QuestionSelectActivity.selectedItems) {
             totalScore += questionSelectModel.getNodeType();
         }
         return totalScore;

@@ -28,6 +28,6 @@ public class ScreenshotTestEditActivity extends BaseActivity {
 
     private void initTitleBar() {
         setLeftImageRes(R.drawable.back);
-        setTitle(getString(R.string.upload_screenshot_edit_title));
+        setTitle(getString(R.string.screenshot_edit));
     }
 }

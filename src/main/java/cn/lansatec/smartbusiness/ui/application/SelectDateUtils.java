@@ -59,13 +59,13 @@ public class SelectDateUtils {
             if (dateModel.isEnabled() && isS) {
                 switch (dateModel.getSelectedIndex()) {
                     case 0:
-                        sb.append("(").append(mActivity.getString(R.string.str_year)).append(")");
+                        sb.append("(").append(mActivity.getString(R.string.this_day)).append(")");
                         break;
                     case 1:
-                        sb.append("(").append(mActivity.getString(R.string.str_month)).append(")");
+                        sb.append("(").append(mActivity.getString(R.string.this_week)).append(")");
                         break;
                     case 2:
-                        sb.append("(").append(mActivity.getString(R.string.str_day)).append(")");
+                        sb.append("(").append(mActivity.getString(R.string.this_month)).append(")");
                         break;
                     default:
                         break;

@@ -182,14 +182,14 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
     if (AppHelper.isModeTwo()) {
       List<String> items;
       items = new ArrayList<>();
-      items.add(AppConstants.storeId);
+      items.add(AppConstants.nodeId);
       storeSelection.setItems(items);
       mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 
     } else {
       storeSelection.setItems(StoreRepository.getInstance().getSelectedStoreIds());
-      storeSelection.setTitle(AppConstants.orgId);
-      storeSelection.setMessage(AppConstants.orgName);
+      storeSelection.setTitle(AppConstants.organizationId);
+      storeSelection.setMessage(AppConstants.organizationName);
       // The controller receives storeSelection, whose tag is "StatisticsActivity".
       // onStoreChangeEvent only reacts to holders with that tag.
       new StoreListController(this, mStoreRecycler, mEdOrgName, storeSelection, mDrawerLayout,
@@ -198,7 +198,7 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
   }
 
   private void initDepartment() {
-    mTvDepart.setText(AppHelper.isModeTwo() ? AppConstants.storeName : AppConstants.orgName);
+    mTvDepart.setText(AppHelper.isModeTwo() ? AppConstants.nodeName : AppConstants.organizationName);
     // Only mode one gets the arrow, matching the only mode in which tapping tv_depart opens the
     // drawer.
     if (AppHelper.isModeOne()) {
@@ -232,7 +232,7 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
 
   private void initToolbar5() {
     setLeftImageRes(R.drawable.ico_back);
-    setTitle(getString(R.string.store_person));
+    setTitle(getString(R.string.shop_person));
   }
 
   /* Init */
@@ -253,7 +253,7 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
   }
 
   @Override
-  public StorePersonPresenter initToolbar() {
+  public StorePersonPresenter createPresenter() {
     return new StorePersonPresenter();
   }
 
@@ -354,7 +354,7 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_statistics);
     unbinder = ButterKnife.bind(this);
-    EventBus.b().b(this);
+    EventBus.getDefault().register(this);
     initDate();
     initViews();
   } // onCreate
@@ -364,7 +364,7 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
     super.onDestroy();
     WebViewBinder.release(mWebFlow);
     WebViewBinder.release(mWebSex);
-    EventBus.b().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

@@ -46,8 +46,8 @@ public class StoreRankActivity
     implements StoreRankView {
 
 
-  @BindView(R.id.tv_get_visitor_count) TextView mTvCountTitle;
-  @BindView(R.id.tl_tab) TabLayout mTabLayout;
+  @BindView(R.id.tv_count_title) TextView mTvCountTitle;
+  @BindView(R.id.tab_layout) TabLayout mTabLayout;
   /**
    * lastTab remembers the previously styled tab, so updateTabs restyles only two tabs.
    */
@@ -56,7 +56,7 @@ public class StoreRankActivity
   private SelectDateModel dateModel = new SelectDateModel();
   @BindView(R.id.tv_date) TextView mTvDate;
 
-  @OnClick(R.id.calendar) public void onViewClicked() {
+  @OnClick(R.id.action_filter) public void onViewClicked() {
     // Opens the calendar with FROM_VIEW 3.
     initEmptyView();
   }
@@ -156,15 +156,15 @@ public class StoreRankActivity
     String title;
     switch (tab) {
       case 1:
-        title = getString(R.string.in_visitor_count);
+        title = getString(R.string.vip_receive_count);
         break;
       case 2:
-        title = getString(R.string.get_order_count);
+        title = getString(R.string.vip_register_count);
         break;
       case 0:
       // Tab 0 and any unknown index share the visitor title.
       default:
-        title = getString(R.string.get_visitor_count);
+        title = getString(R.string.arrive_store_count);
         break;
     }
     return title;
@@ -186,11 +186,11 @@ public class StoreRankActivity
 
   private void addTabs() {
     mTabLayout.addTab(
-        mTabLayout.newTab().setCustomView(createTabView(R.string.rank_tab_visitor, 0, true)));
+        mTabLayout.newTab().setCustomView(createTabView(R.string.passenger_hot_store, 0, true)));
     mTabLayout.addTab(
-        mTabLayout.newTab().setCustomView(createTabView(R.string.store_rank_in, 0, false)));
+        mTabLayout.newTab().setCustomView(createTabView(R.string.store_vip_received, 0, false)));
     mTabLayout.addTab(
-        mTabLayout.newTab().setCustomView(createTabView(R.string.store_rank_order, 0, false)));
+        mTabLayout.newTab().setCustomView(createTabView(R.string.store_vip_register, 0, false)));
     // Posted so it runs on a later main-thread pass, after the tabs just added are in place.
     mTabLayout.post(new Runnable() {
       @Override public void run() {
@@ -221,7 +221,7 @@ public class StoreRankActivity
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_store_rank);
     unbinder = ButterKnife.bind(this);
-    EventBus.b().b(this);
+    EventBus.getDefault().register(this);
     initAll();
   } // onCreate
 
@@ -231,7 +231,7 @@ public class StoreRankActivity
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    EventBus.b().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override protected void onResume() {

@@ -50,14 +50,14 @@ public class VideoBoxActivity extends BaseNoLoadMoreListActivity<NvrChannelView,
     @Override protected void onResume() {
         super.onResume();
         // enabled is a one-shot flag, so only the first resume fetches. Later reloads go through
-        // loadData.
+        // initToolbar.
         if (enabled) {
             presenter.getVideoDeviceCode(videoBoxModel.getTitle());
             enabled = false;
         }
     }
 
-    @Override public void loadData() {
+    @Override public void initToolbar() {
         presenter.getVideoDeviceCode(videoBoxModel.getTitle());
     }
 
@@ -69,7 +69,7 @@ public class VideoBoxActivity extends BaseNoLoadMoreListActivity<NvrChannelView,
         return new VideoDeviceCodePresenter();
     }
 
-    @Override public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+    @Override public void onItemClick2(BaseQuickAdapter adapter, View view, int position) {
 
     }
 

@@ -33,14 +33,14 @@ import cn.lansatec.smartbusiness.net.GlideApp;
 import cn.lansatec.smartbusiness.presenter.application.VideoPlayerPresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseMvpActivity;
 import cn.lansatec.smartbusiness.ui.base.RefreshListHelper;
-import cn.lansatec.smartbusiness.util.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.BitmapEncoder;
 import cn.lansatec.smartbusiness.util.DensityUtils;
 import cn.lansatec.smartbusiness.util.ImageUtils;
 import cn.lansatec.smartbusiness.util.Logger;
 
-import com.bumptech.glide.load.engine.i;
-import com.bumptech.glide.q.e;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -234,7 +234,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
     }
 
     private void updateScreenshotVisibility() {
-        if (AppUtil.AppHelper.isModeOne()) {
+        if (AppHelper.isModeOne()) {
             mScreenshotTest.setVisibility(View.VISIBLE);
         } else {
             mScreenshotTest.setVisibility(View.GONE);
@@ -442,9 +442,9 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
         mVideoView.start();
 
         // The loading image stays visible until the first frame is rendered, when onInfo hides it.
-        GlideApp.with(this)
-            .load(2131230927)
-            .apply(new e().a(i.c))
+        GlideApp.withActivity(this)
+            .loadResourceId(2131230927)
+            .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
             .into(mLoading);
         mLoading.setVisibility(View.VISIBLE);
     }

@@ -73,8 +73,8 @@ public class VipFlowFragment extends BaseMvpFragment<JsonView, VipFlowPresenter>
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         refreshIfDateSelected();
     }
@@ -84,8 +84,8 @@ public class VipFlowFragment extends BaseMvpFragment<JsonView, VipFlowPresenter>
      * request.
      */
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         visible = true;
 
@@ -99,8 +99,8 @@ public class VipFlowFragment extends BaseMvpFragment<JsonView, VipFlowPresenter>
 
 
     @Override
-    public void onInvisible() {
-        super.onInvisible();
+    public void onSupportInvisible() {
+        super.onSupportInvisible();
 
         visible = false;
     }
@@ -115,7 +115,7 @@ public class VipFlowFragment extends BaseMvpFragment<JsonView, VipFlowPresenter>
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_statistics_vip_user, container, false);
-        unbinder = ButterKnife.bind(this, view);
+        binder = ButterKnife.bind(this, view);
 
         // Read once per view creation; requestVipFlow is only called after a null check on this
         // field.
@@ -131,7 +131,7 @@ public class VipFlowFragment extends BaseMvpFragment<JsonView, VipFlowPresenter>
     public void onDestroyView() {
         super.onDestroyView();
 
-        unbinder.unbind();
+        binder.unbind();
         EventBus.getDefault().unregister(this);
     }
 
@@ -219,7 +219,7 @@ public class VipFlowFragment extends BaseMvpFragment<JsonView, VipFlowPresenter>
                         selectDateModel.getYear(),
                         selectDateModel.getYear(),
                         2,
-                        activityRef.get().getStoreModel().getStoreIds()
+                        activityRef.get().getStoreModel().getItems()
                 ));
                 break;
             case 1:
@@ -227,7 +227,7 @@ public class VipFlowFragment extends BaseMvpFragment<JsonView, VipFlowPresenter>
                         selectDateModel.getMonth(),
                         selectDateModel.getHour(),
                         2,
-                        activityRef.get().getStoreModel().getStoreIds()
+                        activityRef.get().getStoreModel().getItems()
                 ));
                 break;
             case 2:
@@ -235,7 +235,7 @@ public class VipFlowFragment extends BaseMvpFragment<JsonView, VipFlowPresenter>
                         selectDateModel.getDay(),
                         selectDateModel.getMinute(),
                         2,
-                        activityRef.get().getStoreModel().getStoreIds()
+                        activityRef.get().getStoreModel().getItems()
                 ));
 
             default:

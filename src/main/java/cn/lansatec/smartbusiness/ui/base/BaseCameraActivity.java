@@ -121,7 +121,7 @@ public abstract class BaseCameraActivity<V, T extends BasePresenter<V>> extends 
         cropIntent.putExtra("return-data", false);
         cropIntent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         cropIntent.putExtra("noFaceDetection", true);
-        startActivityForResult(Intent.createChooser(cropIntent, getString(R.string.image_cropping)), 3);
+        startActivityForResult(Intent.createChooser(cropIntent, getString(R.string.clip_photo)), 3);
     }
 
     protected void pickFromGallery() {
@@ -141,7 +141,7 @@ public abstract class BaseCameraActivity<V, T extends BasePresenter<V>> extends 
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             // Request codes are 1 for gallery, 2 for camera and 3 for crop; result handling in
             // subclasses must match them.
-            startActivityForResult(Intent.createChooser(intent, getString(R.string.photo_from_gallery)), 1);
+            startActivityForResult(Intent.createChooser(intent, getString(R.string.fromAlbum)), 1);
         }
     }
 

@@ -50,7 +50,7 @@ public abstract class BaseFragment extends SwipeBackFragment implements BaseView
   }
 
   public void onBackClick(View v) {
-    c();
+    pop();
   }
 
   public void setLeftIconRes(int res) {
@@ -144,13 +144,13 @@ public abstract class BaseFragment extends SwipeBackFragment implements BaseView
     // Only codes 0, 1 and 4 show a toast. Any other code is ignored.
     switch (code) {
       case 0:
-        activityRef.get().showShortErrorToast(getString(R.string.no_net_try_again));
+        activityRef.get().showShortErrorToast(getString(R.string.str_network_exception));
         break;
       case 1:
         activityRef.get().showShortErrorToast(getString(R.string.server_error));
         break;
       case 4:
-        activityRef.get().showShortErrorToast(getString(R.string.no_more_data));
+        activityRef.get().showShortErrorToast(getString(R.string.brvah_load_end));
         break;
       default:
         break;
@@ -164,6 +164,10 @@ public abstract class BaseFragment extends SwipeBackFragment implements BaseView
       return;
     }
     activityRef.get().showShortErrorToast(msg);
+  }
+
+  @Override
+  public void onStart2() {
   }
 
   /**

@@ -15,9 +15,9 @@ import cn.lansatec.smartbusiness.thirdview.CustomItemAnimator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -90,19 +90,19 @@ public abstract class BaseListActivity<T> extends BaseActivity{
     private void bindRefreshListeners() {
         // Refresh resets paging and sets replace mode; load-more increments the page and sets
         // append mode. dispatchData and onLoadFailed read loadMode to route results.
-        mSmartRefreshLayout.a(new c() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
-                mSmartRefreshLayout.e();
+            public void onRefresh(RefreshLayout refreshlayout) {
+                mSmartRefreshLayout.finishLoadMore();
                 pageNumber = 0;
                 loadMode = 1;
                 loadData(true);
             }
         });
-        mSmartRefreshLayout.a(new a_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h refreshlayout) {
-                mSmartRefreshLayout.f();
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                mSmartRefreshLayout.finishRefresh();
                 pageNumber += 1;
                 loadMode = 2;
                 loadPage();
@@ -125,7 +125,7 @@ public abstract class BaseListActivity<T> extends BaseActivity{
             adapter.addData(newBalanceSums);
             adapter.loadMoreComplete();
         }
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     /**
@@ -142,9 +142,9 @@ public abstract class BaseListActivity<T> extends BaseActivity{
         if(data == null || data.size() == 0)
             displayNoDataPage(emptyView);
         else {
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
         }
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setNoMoreData(false);
     }
 
     protected void dispatchData(List<T> bills){
@@ -183,7 +183,7 @@ public abstract class BaseListActivity<T> extends BaseActivity{
             return;
         }
         mRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setNoMoreData(false);
         if (isLoadAnimationEnabled()){
             adapter.openLoadAnimation(4);
             CustomItemAnimator animator = new CustomItemAnimator();
@@ -228,7 +228,7 @@ public abstract class BaseListActivity<T> extends BaseActivity{
      */
     public void displayNoDataPage(View emptyView) {
         adapter.setEmptyView(emptyView);
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
     /**
      * display no net page
@@ -237,6 +237,6 @@ public abstract class BaseListActivity<T> extends BaseActivity{
      */
     public void displayNoNetPage(View emptyView) {
         adapter.setEmptyView(emptyView);
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
 }

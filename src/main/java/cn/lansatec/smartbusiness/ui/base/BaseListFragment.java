@@ -17,9 +17,9 @@ import cn.lansatec.smartbusiness.thirdview.CustomItemAnimator;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ import java.util.List;
  */
 public abstract class BaseListFragment<T> extends BaseFragment {
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recycler_view)
     protected RecyclerView mRecyclerView;
-    @BindView(R.id.refreshLayout)
+    @BindView(R.id.smart_refresh_layout)
     protected SmartRefreshLayout mSmartRefreshLayout;
     // 1: replace the data, 2: append the data
     protected int loadMode = 1;
@@ -81,17 +81,17 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     private void bindRefreshListeners() {
         // Refresh resets to page 0 in replace mode; load-more increments the page in append mode.
         // Subclasses read loadMode and pageNumber when loading.
-        mSmartRefreshLayout.a(new c() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageNumber = 0;
                 loadMode = 1;
                 loadData(true);
             }
         });
-        mSmartRefreshLayout.a(new a_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNumber += 1;
                 loadMode = 2;
                 loadPage();
@@ -112,9 +112,9 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         if (data == null || data.size() == 0) {
             showNoDataPage(emptyView);
         } else {
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
         }
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setNoMoreData(false);
     }
 
     /**
@@ -124,7 +124,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
      */
     public void showNoDataPage(View emptyView) {
         adapter.setEmptyView(emptyView);
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -134,7 +134,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
      */
     public void showNoNetPage(View emptyView) {
         adapter.setEmptyView(emptyView);
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -174,7 +174,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
             return;
         }
         mRecyclerView.setAdapter(adapter);
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setNoMoreData(false);
         if (isLoadAnimationEnabled()) {
             adapter.openLoadAnimation(4);
             CustomItemAnimator animator = new CustomItemAnimator();
@@ -244,7 +244,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         if (data.size() != 0) {
             adapter.addData(data);
         }
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
 }

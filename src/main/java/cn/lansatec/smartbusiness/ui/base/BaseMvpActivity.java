@@ -11,13 +11,13 @@ public abstract class BaseMvpActivity<V, T extends BasePresenter<V>> extends Bas
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The presenter comes from initToolbar(), which must not return null. setView here and
+    // The presenter comes from createPresenter(), which must not return null. setView here and
     // clearView in onDestroy both dereference it.
-    presenter = initToolbar();
+    presenter = createPresenter();
     presenter.setView((V) this);
   }
 
-  public abstract T initToolbar();
+  public abstract T createPresenter();
 
   @Override
   protected void onDestroy() {

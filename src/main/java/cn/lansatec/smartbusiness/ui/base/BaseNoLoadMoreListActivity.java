@@ -15,7 +15,8 @@ import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -52,16 +53,16 @@ public abstract class BaseNoLoadMoreListActivity<V, T extends BasePresenter<V>, 
    * 初始化刷新控件，刷新事件回调参数
    */
   private void initRefresh() {
-    // A refresh reruns initToolbar() and then calls f() at once without waiting for data, so any
+    // A refresh reruns initToolbar() and then calls finishRefresh() at once without waiting for data, so any
     // reload must be started from initToolbar().
-    mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a(h refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         initToolbar();
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
       }
     });
-    mSmartRefreshLayout.a(false);//禁止刷新控件拖动
+    mSmartRefreshLayout.setEnableLoadMore(false);//禁止刷新控件拖动
   }
 
   /**
@@ -83,7 +84,7 @@ public abstract class BaseNoLoadMoreListActivity<V, T extends BasePresenter<V>, 
     if (data == null || data.size() == 0) {
       displayNoDataPage(view);
     } else {
-      mSmartRefreshLayout.f();
+      mSmartRefreshLayout.finishRefresh();
     }
   }
 
@@ -106,14 +107,14 @@ public abstract class BaseNoLoadMoreListActivity<V, T extends BasePresenter<V>, 
       // emptyView to be set.
       displayNoDataPage(emptyView);
     } else {
-      mSmartRefreshLayout.f();
+      mSmartRefreshLayout.finishRefresh();
     }
 
   }
 
   public void displayNoDataPage(View view) {
     adapter.setEmptyView(view);
-    mSmartRefreshLayout.f();
+    mSmartRefreshLayout.finishRefresh();
   }
 
 

@@ -15,7 +15,8 @@ import cn.lansatec.smartbusiness.presenter.base.BasePresenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -54,16 +55,16 @@ public abstract class BaseNoLoadMoreListFragment<V, T extends BasePresenter<V>, 
    * 初始化刷新控件，刷新事件回调参数
    */
   private void initRefresh() {
-    // A refresh runs onRefresh() and then f() immediately, so any data loading must be started
+    // A refresh runs onRefresh() and then finishRefresh() immediately, so any data loading must be started
     // inside onRefresh.
-    mSmartRefreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+    mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a(h refreshLayout) {
-        onRefresh();
-        mSmartRefreshLayout.f();
+      public void onRefresh(RefreshLayout refreshLayout) {
+        BaseNoLoadMoreListFragment.this.onRefresh();
+        mSmartRefreshLayout.finishRefresh();
       }
     });
-    mSmartRefreshLayout.a(false);//禁止刷新控件拖动
+    mSmartRefreshLayout.setEnableLoadMore(false);//禁止刷新控件拖动
   }
 
   /**
@@ -83,14 +84,14 @@ public abstract class BaseNoLoadMoreListFragment<V, T extends BasePresenter<V>, 
       showEmptyPage(view);
 
     } else {
-      mSmartRefreshLayout.f();
+      mSmartRefreshLayout.finishRefresh();
     }
 
   }
 
   public void showEmptyPage(View view) {
     adapter.setEmptyView(view);
-    mSmartRefreshLayout.f();
+    mSmartRefreshLayout.finishRefresh();
   }
 
 
@@ -151,8 +152,6 @@ public abstract class BaseNoLoadMoreListFragment<V, T extends BasePresenter<V>, 
    * 刷新动作时需要做的事情
    */
   public abstract void onRefresh();
-
-  public abstract T createPresenterUnused();
 
   public abstract void createAdapter();
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
-import cn.lansatec.smartbusiness.event.DataClearEvent;
+import cn.lansatec.smartbusiness.event.LogoutEvent;
 import cn.lansatec.smartbusiness.event.EntityHolder;
 import cn.lansatec.smartbusiness.event.IndexHolder;
 import cn.lansatec.smartbusiness.event.ResultHolder;
@@ -42,6 +42,10 @@ public abstract class EventListFragment<T> extends BaseListFragment<T> {
      * onSupportVisible.
      */
     protected boolean needRefresh = false;
+    /**
+     * True until the first visible call after init, which only clears it.
+     */
+    protected boolean initialized = true;
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
@@ -99,7 +103,7 @@ public abstract class EventListFragment<T> extends BaseListFragment<T> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDataClearEvent(DataClearEvent event) { //清空数据事件处理
+    public void onDataClearEvent(LogoutEvent event) { //清空数据事件处理
         // Clears the list now and marks it for reload the next time the page is shown.
         onReloadClick(emptyView);
         needRefresh = true;
@@ -130,7 +134,7 @@ public abstract class EventListFragment<T> extends BaseListFragment<T> {
     public void onStoreChangeEvent(ResultHolder event) {
         // event.getTag() must be non-null, since equals is called on it. Only a change to the
         // store currently selected in the activity's picker triggers a reload.
-        if (event.getTag().equals(mainActivity.get().getOrgPicker().getSelectedId())) {
+        if (event.getTag().equals(mainActivity.get().getOrgPicker().getTag())) {
             onReloadClick(emptyView);
             if (loaded) {
                 loadData(false);

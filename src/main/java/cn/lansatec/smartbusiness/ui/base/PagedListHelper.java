@@ -12,7 +12,9 @@ import cn.lansatec.smartbusiness.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.List;
 
@@ -49,9 +51,9 @@ public class PagedListHelper<T> {
   }
 
   private void initLoadMore() {
-    refreshLayout.a(new com.scwang.smartrefresh.layout.d.a_2() {
+    refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void b(h refreshlayout) {//上拉加载更多
+      public void onLoadMore(RefreshLayout refreshlayout) {//上拉加载更多
         // currentPage only tells the first page (1) from later ones (2). The number of load-mores
         // since the last refresh is kept in loadMoreCount, for example 3 after three pulls.
         loadMoreCount++;
@@ -69,9 +71,9 @@ public class PagedListHelper<T> {
   }
 
   private void initRefresh() {
-    refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a(h refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh resets paging, so isFirstPage() is true again.
         loadMoreCount = 0;
         currentPage = 1;
@@ -106,7 +108,7 @@ public class PagedListHelper<T> {
 
   public void showEmptyView(View view) {
     adapter.setEmptyView(view);
-    refreshLayout.f();
+    refreshLayout.finishRefresh();
   }
 
   public void init() {
@@ -114,7 +116,7 @@ public class PagedListHelper<T> {
     recyclerView.setAdapter(adapter);
     initRefresh();
     initLoadMore();
-    refreshLayout.f(false);
+    refreshLayout.setNoMoreData(false);
     initScrollListener();
     initEmptyView();
   }
@@ -144,9 +146,9 @@ public class PagedListHelper<T> {
     if (data == null || data.size() == 0) {
       showEmptyView(emptyView);
     } else {
-      refreshLayout.f();
+      refreshLayout.finishRefresh();
     }
-    refreshLayout.f(false);
+    refreshLayout.setNoMoreData(false);
   }
 
 

@@ -12,7 +12,8 @@ import cn.lansatec.smartbusiness.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -50,9 +51,9 @@ public class RefreshListHelper<T> {
   }
 
   private void initRefresh() {
-    refreshLayout.a(new com.scwang.smartrefresh.layout.d.c() {
+    refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void a(h refreshlayout) {
+      public void onRefresh(RefreshLayout refreshlayout) {
         // The listener is read at refresh time, so it may be set after init().
         if(refreshListener != null) {
           refreshListener.onRefresh();
@@ -89,7 +90,7 @@ public class RefreshListHelper<T> {
 
   public void showEmptyView(View view) {
     adapter.setEmptyView(view);
-    refreshLayout.f();
+    refreshLayout.finishRefresh();
   }
 
   public void setData(List<T> data) {
@@ -98,9 +99,9 @@ public class RefreshListHelper<T> {
     if(data == null || data.size() == 0){
       showEmptyView(emptyView);
     }else {
-      refreshLayout.f();
+      refreshLayout.finishRefresh();
     }
-    refreshLayout.f(false);
+    refreshLayout.setNoMoreData(false);
   }
 
 

@@ -71,7 +71,7 @@ public class CalendarActivity extends BaseActivity implements TabLayout.OnTabSel
     private void setupTabs() {
         // getTabAt only works after setupWithViewPager has created the three tabs, so this must
         // run after that call.
-        mCalendarTab.getTabAt(0).setCustomView(createTabView(R.string.date, true));
+        mCalendarTab.getTabAt(0).setCustomView(createTabView(R.string.day, true));
         mCalendarTab.getTabAt(1).setCustomView(createTabView(R.string.week, false));
         mCalendarTab.getTabAt(2).setCustomView(createTabView(R.string.month, false));
         // Deferred with post so the padding is applied after the current UI pass rather than
@@ -92,7 +92,7 @@ public class CalendarActivity extends BaseActivity implements TabLayout.OnTabSel
         Intent intent = getIntent();
         fromView = intent.getIntExtra("FROM_VIEW", 0);
         MainPagerAdapter adapter = new MainPagerAdapter(getSupportFragmentManager());
-        adapter.setTitles(getString(R.string.date), getString(R.string.week), getString(R.string.month));
+        adapter.setTitles(getString(R.string.day), getString(R.string.week), getString(R.string.month));
         fragments.add(new CalendarDayFragment());
         fragments.add(new CalendarWeekFragment());
         fragments.add(new CalendarMonthFragment());

@@ -15,8 +15,8 @@ import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.constant.DateFormats;
 import cn.lansatec.smartbusiness.event.DateChangeEvent;
 
-import com.ixrafen.calendarlibrary.HeaderViewCreator;
-import com.ixrafen.calendarlibrary.OnCalendarSelectListener;
+import com.ixrafen.calendarlibrary.CalendarStyle;
+import com.ixrafen.calendarlibrary.OnSelectChangeListener;
 import com.ixrafen.calendarlibrary.SelectionMode;
 import com.ixrafen.calendarlibrary.day.CalendarDayHelper;
 import com.ixrafen.calendarlibrary.day.CalendarView;
@@ -53,7 +53,7 @@ public class CalendarDayFragment extends CalendarFragment {
         builder.setDateRange(fromDate, toDate);
         builder.setSelectDay(selectDay);
         builder.setSelectionMode(SelectionMode.SINGLE);
-        builder.setSelectListener(new OnCalendarSelectListener<CalendarDay>() {
+        builder.setSelectListener(new OnSelectChangeListener<CalendarDay>() {
             @Override
             public void onSelectChanged(CalendarSelectDay<CalendarDay> selectDay) {
                 // The field is replaced even when the new selection is null. Only the label update
@@ -67,7 +67,7 @@ public class CalendarDayFragment extends CalendarFragment {
         });
         builder.setDrawSelection(false);
         builder.setShowDecoration(true);
-        builder.setStyle(new HeaderViewCreator() {
+        builder.setStyle(new CalendarStyle() {
             @Override
             public View createView(int position, Date data) {
                 View view = View.inflate(getActivity(), R.layout.item_calendar_head, null);
@@ -131,7 +131,7 @@ public class CalendarDayFragment extends CalendarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_calendar_day, container, false);
-        unbinder = ButterKnife.bind(this, root);
+        binder = ButterKnife.bind(this, root);
         return root;
     }
 
@@ -146,6 +146,6 @@ public class CalendarDayFragment extends CalendarFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        binder.unbind();
     }
 }

@@ -16,8 +16,8 @@ import cn.lansatec.smartbusiness.constant.DateFormats;
 import cn.lansatec.smartbusiness.event.DateChangeEvent;
 import cn.lansatec.smartbusiness.util.DateUtils;
 
-import com.ixrafen.calendarlibrary.HeaderViewCreator;
-import com.ixrafen.calendarlibrary.OnCalendarSelectListener;
+import com.ixrafen.calendarlibrary.CalendarStyle;
+import com.ixrafen.calendarlibrary.OnSelectChangeListener;
 import com.ixrafen.calendarlibrary.model.CalendarDay;
 import com.ixrafen.calendarlibrary.model.CalendarSelectDay;
 import com.ixrafen.calendarlibrary.month.CalendarMonthRecyclerView;
@@ -70,7 +70,7 @@ public class CalendarMonthFragment extends CalendarFragment {
         builder.setDateRange(fromDate, toDate);
         builder.setSelectDay(selectDay);
         builder.setDrawSelection(false);
-        builder.setSelectListener(new OnCalendarSelectListener<CalendarDay>() {
+        builder.setSelectListener(new OnSelectChangeListener<CalendarDay>() {
             @Override
             public void onSelectChanged(CalendarSelectDay<CalendarDay> selectDay) {
                 CalendarDay firstSelectDay = selectDay.getFirstSelectDay();
@@ -83,7 +83,7 @@ public class CalendarMonthFragment extends CalendarFragment {
             }
         });
         builder.setShowDecoration(true);
-        builder.setStyle(new HeaderViewCreator() {
+        builder.setStyle(new CalendarStyle() {
             @Override
             public View createView(int position, Date data) {
                 View view = View.inflate(getActivity(), R.layout.item_calendar_head, null);
@@ -137,7 +137,7 @@ public class CalendarMonthFragment extends CalendarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_calendar_month, container, false);
-        unbinder = ButterKnife.bind(this, root);
+        binder = ButterKnife.bind(this, root);
         return root;
     }
 
@@ -152,6 +152,6 @@ public class CalendarMonthFragment extends CalendarFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        binder.unbind();
     }
 }

@@ -16,13 +16,13 @@ import cn.lansatec.smartbusiness.constant.DateFormats;
 import cn.lansatec.smartbusiness.event.DateChangeEvent;
 import cn.lansatec.smartbusiness.util.DateUtils;
 
+import com.ixrafen.calendarlibrary.CalendarStyle;
+import com.ixrafen.calendarlibrary.OnSelectChangeListener;
 import com.ixrafen.calendarlibrary.SelectionMode;
-import com.ixrafen.calendarlibrary.d;
-import com.ixrafen.calendarlibrary.e;
 import com.ixrafen.calendarlibrary.model.CalendarDay;
 import com.ixrafen.calendarlibrary.model.CalendarSelectDay;
 import com.ixrafen.calendarlibrary.week.CalendarWeekView;
-import com.ixrafen.calendarlibrary.week.b_2;
+import com.ixrafen.calendarlibrary.week.WeekConfig;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,7 +52,7 @@ public class CalendarWeekFragment extends CalendarFragment {
         CalendarDay firstSelectDay = new CalendarDay(calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         selectDay.setFirstSelectDay(firstSelectDay);
-        mTvDate.setText(DateFormats.dateFormat.format(calendar.getTime()));
+        mTvDate.setText(DateFormats.ymdFormat.format(calendar.getTime()));
     }
 
     /**
@@ -75,7 +75,7 @@ public class CalendarWeekFragment extends CalendarFragment {
         EventBus.getDefault().post(new DateChangeEvent(1, Integer.parseInt(DateFormats.compactFormat.format(firstDay.getTime())),
                 Integer.parseInt(DateFormats.compactFormat.format(lastDay.getTime())),
                 Calendar.getInstance().equals(selectDay.getFirstSelectDay().toCalendar()),
-                calendarActivity.get().initToolbar()));
+                calendarActivity.get().getFromView()));
     }
 
     /**
@@ -90,36 +90,36 @@ public class CalendarWeekFragment extends CalendarFragment {
         //设置日历的开始时间和结束时间
         Date startDate = startCalendar.getTime();
         Date endDate = endCalendar.getTime();
-        b_2.a_2 build = b_2.a(mCalendarView);
+        WeekConfig.Params build = WeekConfig.createBuilder(mCalendarView);
         // 最大范围显示一年
-        build.a(startDate, endDate);
-        build.a(selectDay);                     //默认选中的日期
-        build.a(SelectionMode.RANGE);
-        build.b(false);
+        build.setDateRange(startDate, endDate);
+        build.setSelectDay(selectDay);                     //默认选中的日期
+        build.setSelectionMode(SelectionMode.RANGE);
+        build.setDrawSelection(false);
         // Replaces selectDay with the library's selection, so a later confirm or reset acts on the
         // latest pick.
-        build.a(new e<CalendarDay>() {      //选择改变监听
+        build.setSelectListener(new OnSelectChangeListener<CalendarDay>() {      //选择改变监听
             @Override
-            public void a(CalendarSelectDay<CalendarDay> calendarSelectDay) {
+            public void onSelectChanged(CalendarSelectDay<CalendarDay> calendarSelectDay) {
                 //点击回调
-                mTvDate.setText(DateFormats.dateFormat.format(calendarSelectDay.getFirstSelectDay().toDate()));
+                mTvDate.setText(DateFormats.ymdFormat.format(calendarSelectDay.getFirstSelectDay().toDate()));
                 selectDay = calendarSelectDay;
             }
         });
-        build.a(true);
-        build.a(new d() {
+        build.setShowDecoration(true);
+        build.setStyle(new CalendarStyle() {
             @Override
-            public View a(int position, Date date) {
+            public View createView(int position, Date date) {
                 View view = View.inflate(getActivity(), R.layout.layout_calendar_headerview, null);
                 TextView tvMonth = (TextView) view.findViewById(R.id.tv_year_month);
-                tvMonth.setText(DateFormats.monthTitleFormat.format(date));
+                tvMonth.setText(DateFormats.yearMonthFormat.format(date));
                 return view;
             }
         });
         // Called after every setting above, and before the position lookup, which needs the built
         // calendar.
-        build.a();
-        int position = mCalendarView.a(selectDay.getFirstSelectDay());
+        build.apply();
+        int position = mCalendarView.getPosition(selectDay.getFirstSelectDay());
         // -1 means the selected day is outside the shown range, so no scroll happens.
         if (position != -1) {
             //显示到指定位置的日历
@@ -160,7 +160,7 @@ public class CalendarWeekFragment extends CalendarFragment {
         CalendarDay firstSelectDay = new CalendarDay(calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         selectDay.setFirstSelectDay(firstSelectDay);
-        mTvDate.setText(DateFormats.dateFormat.format(calendar.getTime()));
+        mTvDate.setText(DateFormats.ymdFormat.format(calendar.getTime()));
     }
 
     @OnClick({R.id.tv_reset, R.id.btn_confirm})

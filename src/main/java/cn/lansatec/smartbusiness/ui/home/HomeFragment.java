@@ -41,8 +41,8 @@ import cn.lansatec.smartbusiness.ui.application.VideoPlayerActivity;
 import cn.lansatec.smartbusiness.ui.base.BaseMvpFragment;
 import cn.lansatec.smartbusiness.ui.base.PagedListHelper;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
-import cn.lansatec.smartbusiness.util.AppUtil.WebViewBinder;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
+import cn.lansatec.smartbusiness.util.common.WebViewBinder;
 import cn.lansatec.smartbusiness.util.Logger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,7 +76,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
     TextView mTvDate;
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
-    @BindView(R.id.smart_refresh)
+    @BindView(R.id.smartRefresh)
     SmartRefreshLayout mSmartRefresh;
     @BindView(R.id.tv_total)
     TextView mTvTotal;
@@ -155,13 +155,13 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
         mPagedHelper = new PagedListHelper<>(mActivityRef.get(), mAdapter, mRecycler, mSmartRefresh);
         mPagedHelper.init();
         mPagedHelper.setEmptyText(getString(R.string.no_video));
-        mPagedHelper.setOnRefreshListener(new PagedListHelper.RefreshListener() {
+        mPagedHelper.setRefreshListener(new PagedListHelper.RefreshListener() {
             @Override
             public void onRefresh() {
                 loadFlowData();
             }
         });
-        mPagedHelper.setOnLoadMoreListener(new PagedListHelper.LoadMoreListener() {
+        mPagedHelper.setLoadMoreListener(new PagedListHelper.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 presenter.getStoreList(createStoreRequest());
@@ -185,25 +185,25 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
      */
     private StorePageListRequestBean createStoreRequest() {
         if (AppHelper.isModeTwo()) {
-            return new StorePageListRequestBean(AppConstants.storeType, mPagedHelper.getPageIndex() + 1,
-                    10, AppConstants.defaultOrgId);
+            return new StorePageListRequestBean(AppConstants.userId, mPagedHelper.getLoadMoreCount() + 1,
+                    10, AppConstants.nodeId);
         } else {
-            if (mActivityRef.get().getOrgPicker().getLevel() == 2) {
-                return new StorePageListRequestBean(AppConstants.storeType, mPagedHelper.getPageIndex() + 1,
-                        10, mActivityRef.get().getOrgPicker().getOrgId());
+            if (mActivityRef.get().getOrgPicker().getCode() == 2) {
+                return new StorePageListRequestBean(AppConstants.userId, mPagedHelper.getLoadMoreCount() + 1,
+                        10, mActivityRef.get().getOrgPicker().getTitle());
             }
-            return new StorePageListRequestBean(mActivityRef.get().getOrgPicker().getOrgId(), AppConstants.storeType, mPagedHelper.getPageIndex() + 1, 10);
+            return new StorePageListRequestBean(mActivityRef.get().getOrgPicker().getTitle(), AppConstants.userId, mPagedHelper.getLoadMoreCount() + 1, 10);
         }
     }
 
     @Override
-    public void onFragmentCreated(@Nullable Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         initData();
     }
 
     private void initViews() {
-        mTvDepart.setText(AppHelper.isModeOne() ? AppConstants.menuDepartName : AppConstants.defaultDepartName);
+        mTvDepart.setText(AppHelper.isModeOne() ? AppConstants.organizationName : AppConstants.nodeName);
         mImgMenu.setVisibility(AppHelper.isModeOne() ? View.VISIBLE : View.GONE);
         WebViewBinder.bind(mWebInterface, mWebFlow);
         initRecycler();
@@ -223,28 +223,28 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
         switch (mDateType) {
             case 0:
                 presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getYear(),
-                        mSelectDate.getYear(), mActivityRef.get().getOrgPicker().getFlowOrgId(), SelectDateUtils.getDateTypeName(mDateType)));
+                        mSelectDate.getYear(), mActivityRef.get().getOrgPicker().getItems(), SelectDateUtils.getDateTypeName(mDateType)));
                 presenter.getCustomFlow(new FormFlowRequestBean
-                        (mSelectDate.getYear(), mSelectDate.getYear(), mActivityRef.get().getOrgPicker().getFlowOrgId()));
+                        (mSelectDate.getYear(), mSelectDate.getYear(), mActivityRef.get().getOrgPicker().getItems()));
                 break;
             case 1:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getDay(),
-                        mSelectDate.getMinute(), mActivityRef.get().getOrgPicker().getFlowOrgId(), SelectDateUtils.getDateTypeName(mDateType)));
-                presenter.getCustomFlowByDay(new FormFlowRequestBean(mSelectDate.getDay(),
-                        mSelectDate.getMinute(), mActivityRef.get().getOrgPicker().getFlowOrgId()));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getMonth(),
+                        mSelectDate.getHour(), mActivityRef.get().getOrgPicker().getItems(), SelectDateUtils.getDateTypeName(mDateType)));
+                presenter.getCustomFlowByDay(new FormFlowRequestBean(mSelectDate.getMonth(),
+                        mSelectDate.getHour(), mActivityRef.get().getOrgPicker().getItems()));
                 break;
             case 2:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getMonth(),
-                        mSelectDate.getHour(), mActivityRef.get().getOrgPicker().getFlowOrgId(), SelectDateUtils.getDateTypeName(mDateType)));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getDay(),
+                        mSelectDate.getMinute(), mActivityRef.get().getOrgPicker().getItems(), SelectDateUtils.getDateTypeName(mDateType)));
                 presenter.getCustomFlowByDay(new FormFlowRequestBean
-                        (mSelectDate.getMonth(), mSelectDate.getHour(), mActivityRef.get().getOrgPicker().getFlowOrgId()));
+                        (mSelectDate.getDay(), mSelectDate.getMinute(), mActivityRef.get().getOrgPicker().getItems()));
                 break;
         }
     }
 
     @Override
-    public void onResumeRefresh() {
-        super.onResumeRefresh();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         if (mNeedRefresh){
             // Cleared before loading, so one resume triggers one reload.
             mNeedRefresh = false;
@@ -274,7 +274,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
         mDateType = event.getDateType();
         SelectDateUtils.applySelection(mDateType, event, mSelectDate);
         refreshRatioTitle();
-        // Only flags the change. The data reloads in onResumeRefresh.
+        // Only flags the change. The data reloads in onSupportVisible.
         mNeedRefresh = true;
     }
 
@@ -291,14 +291,14 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
         Logger.log("HomeFragment", "onStoreChangeEvent");
         // Ignores results meant for another org picker.
         if (!result.getTag().equals(mActivityRef.get().getOrgPicker().getTag())) return;
-        mTvDepart.setText(result.getName());
+        mTvDepart.setText(result.getMessage());
         loadFlowData();
     }
 
-    @OnClick({R.id.img_menu, R.id.img_calendar})
+    @OnClick({R.id.img_menu, R.id.ll_cate})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.img_calendar:
+            case R.id.ll_cate:
                 openCalendar();
                 break;
             case R.id.img_menu:
@@ -327,15 +327,15 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
                 || resultBean.getData().getDatas() == null
                 || resultBean.getData().getDatas().size() == 0) {
             mRvNoData.setVisibility(View.VISIBLE);
-            if (mPagedHelper.isRefreshing()) {
-                mPagedHelper.setNewData(null);
+            if (mPagedHelper.isFirstPage()) {
+                mPagedHelper.setData(null);
             } else {
                 mPagedHelper.addData((List) null);
             }
         } else {
             mRvNoData.setVisibility(View.GONE);
-            if (mPagedHelper.isRefreshing()) {
-                mPagedHelper.setNewData(resultBean.getData().getDatas());
+            if (mPagedHelper.isFirstPage()) {
+                mPagedHelper.setData(resultBean.getData().getDatas());
             } else {
                 mPagedHelper.addData(resultBean.getData().getDatas());
             }
@@ -441,7 +441,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
     protected void refreshRatioTitle() {
 
         if (mSelectDate.getSelectedIndex() == 0) {
-            mTvRatioTitle.setText(getText(R.string.today));
+            mTvRatioTitle.setText(getText(R.string.this_day));
         } else if (mSelectDate.getSelectedIndex() == 1) {
             mTvRatioTitle.setText(getText(R.string.this_week));
         } else {

@@ -17,6 +17,7 @@ import cn.lansatec.smartbusiness.net.LongTimeoutRetrofitManager;
 import cn.lansatec.smartbusiness.net.RetrofitManager;
 import cn.lansatec.smartbusiness.ui.base.BaseActivity;
 import cn.lansatec.smartbusiness.util.Logger;
+import cn.lansatec.smartbusiness.util.PreferenceUtil;
 
 public class DynamicModifyIpActivity extends BaseActivity {
     @BindView(R.id.tv_default_ip)
@@ -42,7 +43,7 @@ public class DynamicModifyIpActivity extends BaseActivity {
                 } else {
                     applyServerUrl("http://203.0.113.2:8761");
                 }
-                Logger.d("DynamicModifyIP", "REPORT_URL" + AppConstants.apiUrl);
+                Logger.d("DynamicModifyIP", "REPORT_URL" + AppConstants.baseUrl);
 
             }
         });
@@ -50,7 +51,7 @@ public class DynamicModifyIpActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 applyServerUrl("https://api-staging.example");
-                Logger.d("DynamicModifyIP", "REPORT_URL" + AppConstants.apiUrl);
+                Logger.d("DynamicModifyIP", "REPORT_URL" + AppConstants.baseUrl);
 
             }
         });
@@ -62,7 +63,7 @@ public class DynamicModifyIpActivity extends BaseActivity {
                 } else {
                     applyServerUrl("https://api.example");
                 }
-                Logger.d("DynamicModifyIP", "REPORT_URL" + AppConstants.apiUrl);
+                Logger.d("DynamicModifyIP", "REPORT_URL" + AppConstants.baseUrl);
 
             }
         });
@@ -71,7 +72,7 @@ public class DynamicModifyIpActivity extends BaseActivity {
             public void onClick(View view) {
                 String ipAddress = mEditIp.getText().toString();
                 applyServerUrl(ipAddress);
-                Logger.d("DynamicModifyIP", "REPORT_URL" + AppConstants.apiUrl);
+                Logger.d("DynamicModifyIP", "REPORT_URL" + AppConstants.baseUrl);
             }
         });
     }
@@ -84,11 +85,9 @@ public class DynamicModifyIpActivity extends BaseActivity {
      * 将用户输入或选择的基础地址写入全局配置，并同步更新界面显示
      */
     private void applyServerUrl(String baseUrl) {
-        AppConstants.apiUrl = buildApiUrl(baseUrl);
-        AppConstants.authUrl = buildAuthUrl(baseUrl);
+        PreferenceUtil.putString(this, "SERVER_URL", baseUrl);
+        LoginManager.getInstance().refreshServerUrls(this);
         mTvDefautIP.setText(baseUrl);
-        AppConstants.serverUrl = baseUrl;
-        refreshClients();
     }
 
     private String buildApiUrl(String baseUrl) {

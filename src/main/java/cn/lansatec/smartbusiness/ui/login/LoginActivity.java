@@ -28,13 +28,13 @@ import cn.lansatec.smartbusiness.data.db.manager.UserInfoManager;
 import cn.lansatec.smartbusiness.model.net.response.login.LoginBean;
 import cn.lansatec.smartbusiness.callback.login.LoginView;
 import cn.lansatec.smartbusiness.net.GlideApp;
-import cn.lansatec.smartbusiness.net.GlideRequest;
+import cn.lansatec.smartbusiness.net.GlideRequestBuilder;
 import cn.lansatec.smartbusiness.presenter.login.LoginPresenter;
 import cn.lansatec.smartbusiness.thirdview.ClearableEditText;
 import cn.lansatec.smartbusiness.thirdview.ShowEditText;
 import cn.lansatec.smartbusiness.ui.base.BaseMvpActivity;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
-import cn.lansatec.smartbusiness.util.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.PreferenceUtil;
 import cn.lansatec.smartbusiness.util.StringUtil;
@@ -67,19 +67,19 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     ImageView mImgModifyIP;
     @BindView(R.id.ed_enterprise_id)
     ClearableEditText mEdEnterpriseId;
-    @BindView(R.id.ed_enterprise_line)
+    @BindView(R.id.id_v_enterprise_line)
     View mEdEnterpriseLine;
-    @BindView(R.id.ed_account)
+    @BindView(R.id.id_account)
     ClearableEditText mEdAccount;
-    @BindView(R.id.ed_account_line)
+    @BindView(R.id.id_v_account_line)
     View mEdAccountLine;
     @BindView(R.id.ed_password)
     ShowEditText mEdPassword;
-    @BindView(R.id.ed_password_line)
+    @BindView(R.id.id_v_password_line)
     View mEdPasswordLine;
-    @BindView(R.id.bt_login)
+    @BindView(R.id.btn_login)
     Button mBtnLogin;
-    @BindView(R.id.img_password_delete)
+    @BindView(R.id.id_v_password_delete)
     ImageView mImgPasswordDelete;
     @BindView(R.id.ck_remember)
     CheckBox mCkRemember;
@@ -146,14 +146,14 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         } else {
             UserInfoManager.getInstance().updateToken(account, password);
         }
-        AppConstants.authToken = "Basic " + loginBean.getData().getAccessToken();
+        AppConstants.token = "Basic " + loginBean.getData().getAccessToken();
         AppConstants.refreshToken = loginBean.getData().getRefreshToken();
         AppConstants.loggedIn = true;
 
         //授权码
-        PreferenceUtil.put(this, "PREF_TOKEN", AppConstants.authToken);
+        PreferenceUtil.put(this, "PREF_TOKEN", AppConstants.token);
 
-        UserInfoManager.getInstance().updateEnterpriseMode(account, rememberChecked);
+        UserInfoManager.getInstance().updateEnterpriseMode(account, isEnterpriseMode());
     }
 
     private void openRegister(int pageIndex) {
@@ -315,7 +315,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
      * 配置服务器地址入口
      */
     private void setupModifyIpEntry() {
-        if (AppConstants.debugMode || "smartBusinessTest".equals(AppConstants.envName)) {
+        if (AppConstants.debug || "smartBusinessTest".equals(AppConstants.productName)) {
             mImgModifyIP.setVisibility(View.VISIBLE);
             mImgModifyIP.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -383,9 +383,9 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         super.onCreate(savedInstanceState);
         setContentView(2131427366);
         unbinder = ButterKnife.bind(this);
-        GlideRequest<Drawable> builder = GlideApp.with(this).load(2131230928);
+        GlideRequestBuilder<Drawable> builder = GlideApp.withActivity(this).loadResourceId(2131230928);
         builder.error(2131230829);
-        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.c)).into(mImgBack);
+        builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(mImgBack);
     }
 
     @Override
@@ -406,7 +406,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         super.onResume();
         if(enabled){
             enabled = false;
-            AppConstants.needRefresh = true;
+            AppConstants.needRefreshToken = true;
             reloadPage();
             updateLoginButton();
             updateEnterpriseVisibility();
@@ -420,23 +420,23 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         buttonView.setChecked(isChecked);
         String account = PreferenceUtil.get(this, "PREF_ACCOUNT");
         if (account != null){
-            UserInfoManager.getInstance().updateEnterpriseMode(account, rememberChecked);
+            UserInfoManager.getInstance().updateEnterpriseMode(account, isEnterpriseMode());
         }
     }
 
-    @OnClick({R.id.bt_login, 2131296822, 2131296319, R.id.img_password_delete, R.id.tv_login_protocol, R.id.img_login_toggle})
+    @OnClick({R.id.btn_login, 2131296822, 2131296319, R.id.id_v_password_delete, R.id.id_txt_terms_service, R.id.img_login_toggle})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.bt_login:
+            case R.id.btn_login:
                 attemptLogin();
                 break;
             case 2131296319:
                 openRegister(1);
                 break;
-            case R.id.tv_login_protocol:
+            case R.id.id_txt_terms_service:
                 openProtocol();
                 break;
-            case R.id.img_password_delete:
+            case R.id.id_v_password_delete:
                 clearPassword();
                 break;
             case 2131296822:
@@ -492,7 +492,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
     @Override
     public void showCountdown() {
-        if (AppUtil.AppHelper.isModeOne()) {
+        if (AppHelper.isModeOne()) {
             presenter.loadStoreList();
         } else { //直接加载页面
             dismissProgress();

@@ -97,6 +97,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
+        DebouncingOnClickListener click = new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        };
+        Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onViewClicked'").setOnClickListener(click);
+        Utils.findRequiredView(source, R.id.img_login_toggle, "method 'onViewClicked'").setOnClickListener(click);
         view = Utils.findRequiredView(source, R.id.id_txt_new_register, "method 'onViewClicked'");
         viewNewRegister = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

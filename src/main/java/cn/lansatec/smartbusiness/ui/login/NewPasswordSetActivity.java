@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.lansatec.smartbusiness.R;
-import cn.lansatec.smartbusiness.config.AppConfig;
-import cn.lansatec.smartbusiness.data.db.dao.AccountDao;
-import cn.lansatec.smartbusiness.data.entity.AccountInfo;
-import cn.lansatec.smartbusiness.global.GlobalState;
+import cn.lansatec.smartbusiness.login.LoginManager;
+import cn.lansatec.smartbusiness.data.db.manager.UserInfoManager;
+import cn.lansatec.smartbusiness.data.bean.UserBean;
+import cn.lansatec.smartbusiness.constant.AppConstants;
 import cn.lansatec.smartbusiness.model.net.request.login.NewPasswordSetRequestBean;
 import cn.lansatec.smartbusiness.model.net.response.home.BaseBean;
 import cn.lansatec.smartbusiness.net.JsonUtil;
@@ -22,7 +22,7 @@ import cn.lansatec.smartbusiness.thirdview.ShowEditText;
 import cn.lansatec.smartbusiness.ui.base.BaseActivity;
 import cn.lansatec.smartbusiness.util.AesUtil;
 import cn.lansatec.smartbusiness.util.PreferenceUtil;
-import cn.lansatec.smartbusiness.util.request.HeaderUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 
 import com.google.gson.Gson;
 
@@ -44,7 +44,7 @@ public class NewPasswordSetActivity extends BaseActivity {
     private int loginType = 1;
     private String enterpriseId;
     private String newPassword;
-    private Pattern passwordPattern = AppConfig.PASSWORD_PATTERN;
+    private Pattern passwordPattern = LoginManager.PASSWORD_PATTERN;
 
     @BindView(R.id.ed_password)
     ShowEditText mEdPassword;
@@ -53,18 +53,18 @@ public class NewPasswordSetActivity extends BaseActivity {
         BaseBean baseBean = new Gson().fromJson(response, BaseBean.class);
         if (baseBean != null && baseBean.isSuccess()) {
             //密码设置成功
-            onErrorMessage(getString(R.string.login_new_password_set_success));
-            GlobalState.hasLoggedIn = true;
+            onErrorMessage(getString(R.string.setting_password_success));
+            AppConstants.loggedIn = true;
             PreferenceUtil.put(this, "PREF_ACCOUNT", phoneNumberEncode);
-            if (AccountDao.getInstance().query(phoneNumberEncode) == null) {
-                AccountDao.getInstance().insert(phoneNumberEncode, newPassword);
+            if (UserInfoManager.getInstance().findUser(phoneNumberEncode) == null) {
+                UserInfoManager.getInstance().insertUser(phoneNumberEncode, newPassword);
             } else {
-                AccountDao.getInstance().update(phoneNumberEncode, newPassword);
+                UserInfoManager.getInstance().updateToken(phoneNumberEncode, newPassword);
             }
             navigateToLogin();
         } else {
             //密码设置失败
-            onErrorMessage(getString(R.string.login_new_password_set_failed));
+            onErrorMessage(getString(R.string.setting_password_error));
         }
     }
 
@@ -83,20 +83,20 @@ public class NewPasswordSetActivity extends BaseActivity {
      * 设置密码 请求接口
      */
     private void requestPasswordSet() {
-        String encryptPassword = AesUtil.encrypt(newPassword, "AES_KEY_PLACEHOLDER", "AES_KEY_PLACEHOLDER");
+        String encryptPassword = AesUtil.encrypt(newPassword, "YOUR_AES_KEY_16B", "YOUR_AES_KEY_16B");
         NewPasswordSetRequestBean requestBean =
                 new NewPasswordSetRequestBean(phoneNumber, encryptPassword, encryptPassword, enterpriseId);
         Call<ResponseBody> resultCall;
         if (loginType == 2) {
             resultCall =
-                    RetrofitManager.getInstance().getApiService().resetPassword(
-                            HeaderUtil.getHeader(),
+                    RetrofitManager.getInstance().getApiService().updateRetrievePassword(
+                            AppHelper.getLanguage(),
                             JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))
                     );
         } else {
             resultCall =
-                    RetrofitManager.getInstance().getApiService().setPassword(
-                            HeaderUtil.getHeader(),
+                    RetrofitManager.getInstance().getApiService().updateRegisterPassword(
+                            AppHelper.getLanguage(),
                             JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean))
                     );
         }
@@ -128,10 +128,10 @@ public class NewPasswordSetActivity extends BaseActivity {
     public void onErrorCode(int errorCode) {
         if (errorCode != 0) {
             if (errorCode == 1) {
-                onErrorMessage(getString(R.string.net_error));
+                onErrorMessage(getString(R.string.str_network_exception));
             }
         } else {
-            onErrorMessage(getString(R.string.login_new_password_set_failed));
+            onErrorMessage(getString(R.string.setting_password_error));
         }
     }
 
@@ -154,11 +154,11 @@ public class NewPasswordSetActivity extends BaseActivity {
         if (TextUtils.isEmpty(account)) {
             checkPasswordRules();
         } else {
-            AccountInfo userBean = AccountDao.getInstance().query(account);
+            UserBean userBean = UserInfoManager.getInstance().findUser(account);
             if (userBean != null) {
                 String oldPassword = userBean.getPassword();
                 if (newPassword.equals(oldPassword)) {
-                    onErrorMessage(getString(R.string.login_new_password_same_as_old));
+                    onErrorMessage(getString(R.string.password_same));
                 } else {
                     checkPasswordRules();
                 }

@@ -32,7 +32,7 @@ public class ProtocolActivity extends BaseActivity {
     private void initToolbar() {
         webView.loadUrl("file:///android_asset/echarts/agreement.html");
         setLeftImageRes(R.drawable.icon_back);
-        setTitle(getString(R.string.login_user_register_agreement_title));
+        setTitle(getString(R.string.str_protocol_title));
     }
 
 

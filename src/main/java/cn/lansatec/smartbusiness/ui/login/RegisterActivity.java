@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.lansatec.smartbusiness.R;
-import cn.lansatec.smartbusiness.config.AppConfig;
+import cn.lansatec.smartbusiness.login.LoginManager;
 import cn.lansatec.smartbusiness.model.local.RegisterUserInfoModel;
 import cn.lansatec.smartbusiness.model.net.response.home.BaseBean;
 import cn.lansatec.smartbusiness.model.net.response.login.SmsCodeBean;
@@ -35,9 +35,9 @@ public class RegisterActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresen
 
     @BindView(R.id.ed_input_phone)
     ClearableEditText mEdInputPhone;
-    @BindView(R.id.ed_input_line)
+    @BindView(R.id.ed_line)
     View mEdLine;
-    @BindView(R.id.tv_error_tips)
+    @BindView(R.id.tv_error_phone_tips)
     TextView mTvErrorPhoneTips;
     @BindView(R.id.ed_enterprise_id)
     ClearableEditText mEdEnterpriseId;
@@ -79,7 +79,7 @@ public class RegisterActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresen
      */
     public void proceedByStep() {
         if ("sendCode".equals(stepType)) {//发送短信
-            showShortErrorToast(getString(R.string.login_sms_code_send_success));
+            showShortErrorToast(getString(R.string.str_message_send));
             goToSmsCode(true);
         } else if ("checkCode".equals(stepType)) {//接口验证
             showShortErrorToast(getString(R.string.login_sms_code_check_success));
@@ -95,7 +95,7 @@ public class RegisterActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresen
     @Override
     public void showBaseResult(BaseBean baseBean) {
         if (baseBean.isSuccess()) {
-            showShortErrorToast(getString(R.string.login_sms_code_send_success));
+            showShortErrorToast(getString(R.string.str_message_send));
             goToSmsCode(true);
         } else {
             if (!TextUtils.isEmpty(baseBean.getMessage())) {
@@ -130,10 +130,10 @@ public class RegisterActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresen
     /**
      * 点击事件
      */
-    @OnClick({R.id.img_back, R.id.btn_next})
+    @OnClick({R.id.btn_signin, R.id.btn_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.img_back:
+            case R.id.btn_signin:
                 finish();
                 break;
             case R.id.btn_next:
@@ -329,7 +329,7 @@ public class RegisterActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresen
      */
     private void initLoginType() {
         loginType = getIntent().getIntExtra("PREF_LOGIN_TYPE", 1);
-        mTvTitle.setText(getString(loginType == 2 ? R.string.login_forget_password_title : R.string.login_user_register_button_title));
+        mTvTitle.setText(getString(loginType == 2 ? R.string.forgetPassword : R.string.str_register));
         PreferenceUtil.put(this, "PREF_LOGINED", false);
     }
 
@@ -337,14 +337,14 @@ public class RegisterActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresen
      * 是否启用企业ID
      */
     private boolean isEnterpriseIdEnabled() {
-        return AppConfig.getInstance().isEnterpriseEnabled(getApplicationContext());
+        return LoginManager.getInstance().isEnterpriseLogin(getApplicationContext());
     }
 
     /**
      * 根据配置显示或隐藏企业ID输入框
      */
     private void updateEnterpriseIdVisibility() {
-        boolean enabled = AppConfig.getInstance().isEnterpriseEnabled(getApplicationContext());
+        boolean enabled = LoginManager.getInstance().isEnterpriseLogin(getApplicationContext());
         int enabledVisibility = enabled ? View.VISIBLE : View.GONE;
         mEdEnterpriseId.setVisibility(enabledVisibility);
         mEdEnterpriseIdLine.setVisibility(enabledVisibility);

@@ -235,17 +235,17 @@ public class SmsCodeActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresent
     public void handleStepType() {
         if ("sendCode".equals(stepType)) {
             if (!codeRequested) {
-                showShortErrorToast(getString(R.string.has_send_code));
+                showShortErrorToast(getString(R.string.str_message_send));
                 return;
             }
             if (TextUtils.isEmpty(verifyCode)) {
-                showShortErrorToast(getString(R.string.enter_short_msg_code));
+                showShortErrorToast(getString(R.string.hint_input_verify_code));
                 return;
             }
             if (verifyCode.length() == 6) {
                 presenter.verifySmsCode(phoneNumber, verifyCode, getEnterpriseId(), loginType);
             } else {
-                onErrorMessage(getString(R.string.verify_code_error));
+                onErrorMessage(getString(R.string.error_sms_code_tips));
             }
         } else if ("checkCode".equals(stepType)) {
             final String msg = getString(R.string.phone_register_and_next);
@@ -265,17 +265,17 @@ public class SmsCodeActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresent
             stepType = stepTypeBean.getData();
             handleStepType();
         } else {
-            if (codeRequested) {
+            if (!codeRequested) {
                 presenter.sendSmsCode(phoneNumber, getEnterpriseId(), loginType);
             } else {
                 if (TextUtils.isEmpty(verifyCode)) {
-                    showShortErrorToast(getString(R.string.enter_short_msg_code));
+                    showShortErrorToast(getString(R.string.hint_input_verify_code));
                     return;
                 }
                 if (verifyCode.length() == 6) {
                     presenter.verifySmsCode(phoneNumber, verifyCode, getEnterpriseId(), loginType);
                 } else {
-                    showShortErrorToast(getString(R.string.verify_code_error));
+                    showShortErrorToast(getString(R.string.error_sms_code_tips));
                 }
             }
         }
@@ -305,7 +305,7 @@ public class SmsCodeActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresent
     @Override
     public void showBaseResult(BaseBean result) {
         if (result.isSuccess()) {
-            showShortErrorToast(getString(R.string.has_send_code));
+            showShortErrorToast(getString(R.string.str_message_send));
             startCountdown();
         } else {
             if (!TextUtils.isEmpty(result.getMessage())) {
@@ -338,12 +338,12 @@ public class SmsCodeActivity extends BaseMvpActivity<SmsCodeView, SmsCodePresent
             switch (msg.what) {
                 case 1:
                     if (activityRef.get().mTvGetCode != null) {
-                        activityRef.get().mTvGetCode.setText(new StringBuilder(activityRef.get().getResources().getString(R.string.get_code)).append(" （").append(msg.arg1).append("s）"));
+                        activityRef.get().mTvGetCode.setText(new StringBuilder(activityRef.get().getResources().getString(R.string.get_verify_code)).append(" （").append(msg.arg1).append("s）"));
                     }
                     break;
                 case 2:
                     if (activityRef.get().mTvGetCode != null) {
-                        activityRef.get().mTvGetCode.setText(activityRef.get().getResources().getString(R.string.get_code));
+                        activityRef.get().mTvGetCode.setText(activityRef.get().getResources().getString(R.string.get_verify_code));
                         activityRef.get().mTvGetCode.setClickable(true);
                     }
                     break;

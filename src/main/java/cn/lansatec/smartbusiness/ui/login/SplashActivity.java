@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import cn.lansatec.smartbusiness.callback.login.LoginView;
 import cn.lansatec.smartbusiness.constant.AppConstants;
-import cn.lansatec.smartbusiness.db.entity.UserBean;
+import cn.lansatec.smartbusiness.data.bean.UserBean;
 import cn.lansatec.smartbusiness.data.db.manager.UserInfoManager;
 import cn.lansatec.smartbusiness.login.LoginManager;
 import cn.lansatec.smartbusiness.model.net.response.login.LoginBean;
@@ -30,7 +30,7 @@ public class SplashActivity extends BaseMvpActivity<LoginView, LoginPresenter> i
         PreferenceUtil.put(this, "PREF_LOGIN_CONFIG", resultBean.getData().getResources().size());
         AppConstants.token = "Basic " + resultBean.getData().getAccessToken();
         AppConstants.refreshToken = resultBean.getData().getRefreshToken();
-        AppConstants.isLogin = true;
+        AppConstants.loggedIn = true;
         PreferenceUtil.put(this, "PREF_TOKEN", AppConstants.token);
     }
 
@@ -39,8 +39,8 @@ public class SplashActivity extends BaseMvpActivity<LoginView, LoginPresenter> i
      */
     private void checkLoginState() {
         final boolean isLogined = PreferenceUtil.getBoolean(this, "PREF_LOGINED", false);
-        Logger.d("SplashActivity", "isLogined " + isLogined + " IS_FROM_LAUNCHER " + AppConstants.isFromLauncher);
-        AppConstants.isFromLauncher = true;
+        Logger.d("SplashActivity", "isLogined " + isLogined + " IS_FROM_LAUNCHER " + AppConstants.fromLauncher);
+        AppConstants.fromLauncher = true;
         if ((CwApplication.instance.getActivityCount() <= 2) && !CwApplication.instance.hasMainActivity()) {
             if (!isLogined) {
                 navigateTo(LoginActivity.class, true);

@@ -16,9 +16,9 @@ import cn.lansatec.smartbusiness.util.DeviceInfo;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.PreferenceUtil;
 import cn.lansatec.smartbusiness.util.StringUtil;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
-import cn.lansatec.smartbusiness.util.AppUtil.AsyncExecutor;
-import cn.lansatec.smartbusiness.util.AppUtil.LanguageUtils;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AsyncExecutor;
+import cn.lansatec.smartbusiness.util.common.LanguageUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class CwApplication extends Application {
         } else {
             Logger.log("CwApplication", "clearData");
             PushInfoManager.getInstance().deleteAll();
-            AppConstants.pushAlias = null;
+            AppConstants.alias = null;
             AppConstants.selectedOrgTitle = null;
             AppConstants.selectedStoreTitle = null;
             AppConstants.loggedIn = false;
@@ -66,12 +66,12 @@ public class CwApplication extends Application {
     }
 
     private void clearCache() {
-        GlideApp.getGlide(CwApplication.this).b();
+        GlideApp.getGlide(CwApplication.this).clearMemory();
 
         AsyncExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                GlideApp.getGlide(CwApplication.this).a();
+                GlideApp.getGlide(CwApplication.this).clearDiskCache();
             }
         });
     }
@@ -94,12 +94,12 @@ public class CwApplication extends Application {
                 // with sequence 1.
                 boolean isLogined = PreferenceUtil.get(CwApplication.instance, "PREF_LOGINED", false);
                 Logger.log("CwApplication", "onActivityResumed isLogined " + isLogined);
-                if (isLogined && StringUtil.isNotEmpty(AppConstants.pushAlias) && AppHelper.isModeTwo()) {
+                if (isLogined && StringUtil.isNotEmpty(AppConstants.alias) && AppHelper.isModeTwo()) {
                     if (JPushInterface.isPushStopped(CwApplication.instance)) {
                         Logger.log("CwApplication", "JPushInterface isPushStopped");
                         JPushInterface.resumePush(CwApplication.instance);
                     }
-                    JPushInterface.setAlias(CwApplication.instance, 1, AppConstants.pushAlias);
+                    JPushInterface.setAlias(CwApplication.instance, 1, AppConstants.alias);
                 }
             }
 
@@ -139,18 +139,18 @@ public class CwApplication extends Application {
 
     private void initCrashReport() {
         // 初始化Bugly Crash Report
-        com.tencent.bugly.crashreport.b_2.b_3 builder = new com.tencent.bugly.crashreport.b_2.b_3(getApplicationContext());
+        com.tencent.bugly.crashreport.CrashReport.UserStrategy builder = new com.tencent.bugly.crashreport.CrashReport.UserStrategy(getApplicationContext());
         // If reading the device id or channel throws, the error is printed and the builder is
         // still used with whatever was set before the failure.
         try {
             String deviceId = DeviceInfo.getDeviceId();
-            builder.b(deviceId);
-            builder.a(AppInfoUtil.getChannel());
-            builder.a(5000L);
+            builder.setDeviceID(deviceId);
+            builder.setAppChannel(AppInfoUtil.getChannel());
+            builder.setAppReportDelay(5000L);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        com.tencent.bugly.crashreport.b_2.a(this, "YOUR_BUGLY_APP_ID", true, builder);
+        com.tencent.bugly.crashreport.CrashReport.initCrashReport(this, "YOUR_BUGLY_APP_ID", true, builder);
     }
 
     /**
@@ -171,15 +171,15 @@ public class CwApplication extends Application {
     }
 
     private void initFragmentation() {
-        me.yokeyword.fragmentation.a_2.a_3 builder = me.yokeyword.fragmentation.a_2.c();
-        builder.a(2);
-        builder.a(AppConstants.debug);
-        builder.a(new me.yokeyword.fragmentation.i.a_2() {
+        me.yokeyword.fragmentation.Fragmentation.FragmentationBuilder builder = me.yokeyword.fragmentation.Fragmentation.builder();
+        builder.stackViewMode(2);
+        builder.debug(AppConstants.debug);
+        builder.handleException(new me.yokeyword.fragmentation.helper.ExceptionHandler() {
             @Override
-            public void a(Exception e) {
+            public void onException(Exception e) {
             }
         });
-        builder.a();
+        builder.install();
     }
 
     public static boolean isSmartBusinessProduct() {
@@ -269,7 +269,11 @@ public class CwApplication extends Application {
     }
 
     private void setServerUrl(String serverUrl) {
-        AppConstants.serverApiUrl = serverUrl + "/smart-api-server/";
+        String savedUrl = PreferenceUtil.getString(this, "SERVER_URL");
+        if (StringUtil.isNotEmpty(savedUrl)) {
+            AppConstants.serverUrl = serverUrl = savedUrl;
+        }
+        AppConstants.baseUrl = serverUrl + "/smart-api-server/";
         AppConstants.loginTokenUrl = serverUrl + "/ai-cloud-authentication/uic/account/login/token";
     }
 

@@ -41,11 +41,12 @@ import cn.lansatec.smartbusiness.ui.home.HomeStoreCaches;
 import cn.lansatec.smartbusiness.ui.home.StoreListController;
 import cn.lansatec.smartbusiness.ui.home.StoreRepository;
 import cn.lansatec.smartbusiness.ui.login.LoginActivity;
+import cn.lansatec.smartbusiness.ui.push.NoticeHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.util.PreferenceUtil;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
-import cn.lansatec.smartbusiness.util.AppUtil.AsyncExecutor;
-import cn.lansatec.smartbusiness.util.AppUtil.LanguageUtils;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AsyncExecutor;
+import cn.lansatec.smartbusiness.util.common.LanguageUtils;
 import cn.lansatec.smartbusiness.util.update.ApkDownloadRunnable;
 import cn.lansatec.smartbusiness.util.update.AppUpdateManager;
 import cn.lansatec.smartbusiness.data.db.manager.UserInfoManager;
@@ -61,7 +62,7 @@ import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -101,6 +102,8 @@ public class MainActivity extends BaseActivity {
 
     private HomeStoreCaches homeHelper = new HomeStoreCaches();
 
+    private NoticeHelper noticeHelper = new NoticeHelper();
+
     private NetWorkReceiver networkReceiver;
 
     /**
@@ -138,7 +141,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void gotoLogin() {
-        showLongToast(getString(R.string.account_expire_to_relogin));
+        showLongToast(getString(R.string.str_session_expired));
         navigateTo(LoginActivity.class, true);
     }
 
@@ -161,12 +164,12 @@ public class MainActivity extends BaseActivity {
     }
 
     private void clearAppData() {
-        GlideApp.getGlide(CwApplication.instance).b();
+        GlideApp.getGlide(CwApplication.instance).clearMemory();
 
         AsyncExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                GlideApp.getGlide(CwApplication.instance).a();
+                GlideApp.getGlide(CwApplication.instance).clearDiskCache();
             }
         });
     }
@@ -241,8 +244,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void loadMainFragment() {
-        if (a(MainFragment.class) == null) {
-            a(R.id.main_container, MainFragment.newInstance());
+        if (findFragment(MainFragment.class) == null) {
+            loadRootFragment(R.id.main_container, MainFragment.newInstance());
         }
     }
 
@@ -301,7 +304,7 @@ public class MainActivity extends BaseActivity {
 
         unbinder = ButterKnife.bind(this);
 
-        org.greenrobot.eventbus.c.b().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         initOrgData();
         loadMainFragment();
@@ -326,15 +329,17 @@ public class MainActivity extends BaseActivity {
             progressDialog.dismiss();
         }
 
-        org.greenrobot.eventbus.c.b().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLanguageChangeEvent(FlagHolder flagHolder) {
         Logger.log("MainActivity", "onLanguageChangeEvent " + flagHolder.isFlag());
         // Writes "en_US" or "zh_CN", the values CwApplication reads on start and on configuration
         // change.
         PreferenceUtil.put(MainActivity.this, "PREF_LANGUAGE", flagHolder.isFlag() ? "en_US" : "zh_CN");
+        // The switch recreates this activity; its destroy must not clear the session.
+        AppConstants.skipNextClear = true;
         LanguageUtils.switchLanguage(MainActivity.this, flagHolder.isFlag());
     }
 
@@ -387,10 +392,10 @@ public class MainActivity extends BaseActivity {
         Logger.log("MainActivity", "onSaveInstanceState");
     }
 
-    @i(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTokenExpiredEvent(TokenExpiredEvent tokenExpiredEvent) {
         Logger.log("MainActivity", "onTokenExpiredEvent");
-        showLongToast(getString(R.string.login_invalid_relogin));
+        showLongToast(getString(R.string.str_session_expired));
         // This also finishes the current activity, since it is in the tracked list.
         CwApplication.instance.finishAllActivities();
         Intent loginIntent = new Intent(this, LoginActivity.class);
@@ -404,6 +409,10 @@ public class MainActivity extends BaseActivity {
 
     public HomeStoreCaches getHomeHelper() {
         return homeHelper;
+    }
+
+    public NoticeHelper getNoticeHelper() {
+        return noticeHelper;
     }
 
     public ResultHolder getOrgPicker() {
@@ -441,7 +450,7 @@ public class MainActivity extends BaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    org.greenrobot.eventbus.c.b().a(new OpenPushListEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OpenPushListEvent());
                 }
             }, 500);
         }
@@ -456,7 +465,7 @@ public class MainActivity extends BaseActivity {
      * A network failure, an empty body or an unsuccessful result all send the user back to login.
      */
     public void loadUserInfo(final String name, final boolean enterprise) {
-        LongTimeoutRetrofitManager.getInstance().getApiService().getUserInfo(AppHelper.getLanguage()).enqueue(new Callback<UserInfoBean>() {
+        LongTimeoutRetrofitManager.getInstance().getApiService().getUser(AppHelper.getLanguage()).enqueue(new Callback<UserInfoBean>() {
             @Override
             public void onFailure(Call<UserInfoBean> call, Throwable t) {
                 gotoLogin();

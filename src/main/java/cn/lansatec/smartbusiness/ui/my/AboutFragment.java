@@ -43,7 +43,7 @@ public class AboutFragment extends BaseMvpFragment<AppVersionView, AboutPresente
 
     //初始化视图
     private void setupViews() {
-        setTitle((CharSequence) getString(R.string.about));
+        setTitle((CharSequence) getString(R.string.aboutUs));
         setLeftIconRes(R.drawable.ic_toolbar_back);
 
         mTvVersion.setText("V" + AppInfoUtil.getVersionName());
@@ -59,13 +59,13 @@ public class AboutFragment extends BaseMvpFragment<AppVersionView, AboutPresente
         // A missing data block, like an empty version string below, counts as "already up to date"
         // rather than as an error.
         if (appVersionBean.getData() == null) {
-            mainActivityRef.get().showShortErrorToast(getString(R.string.file_is_latest));
+            mainActivityRef.get().showShortErrorToast(getString(R.string.str_no_new_version));
             return;
         }
 
         String serverVersion = appVersionBean.getData().getCurrentVersion();
         if (TextUtils.isEmpty(serverVersion)) {
-            mainActivityRef.get().showShortErrorToast(getString(R.string.file_is_latest));
+            mainActivityRef.get().showShortErrorToast(getString(R.string.str_no_new_version));
             return;
         }
         // Only the value 1 forces the update; any other value, 0 included, lets the user skip it.
@@ -78,13 +78,13 @@ public class AboutFragment extends BaseMvpFragment<AppVersionView, AboutPresente
             AppUpdateManager.getInstance().showUpdateDialog(appVersionBean.getData().getUrl(), appVersionBean.getData().getCurrentVersion(),
                     appVersionBean.getData().getDescription(), forceUpdate, mainActivityRef);
         }else {
-            mainActivityRef.get().showShortErrorToast(getString(R.string.file_is_latest));
+            mainActivityRef.get().showShortErrorToast(getString(R.string.str_no_new_version));
         }
     }
 
     @Override
-    public boolean onBackPressed() {
-        popFragment();
+    public boolean onBackPressedSupport() {
+        pop();
         return true;
     }
 
@@ -105,7 +105,7 @@ public class AboutFragment extends BaseMvpFragment<AppVersionView, AboutPresente
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_about, container,  false);
         unbinder = ButterKnife.bind(this, root);
-        return wrapRootView(root);
+        return attachToSwipeBack(root);
     }
 
     @Override

@@ -23,12 +23,11 @@ import cn.lansatec.smartbusiness.adapter.ContactListAdapter;
 import cn.lansatec.smartbusiness.constant.AppConstants;
 import cn.lansatec.smartbusiness.callback.user.UserListView;
 import cn.lansatec.smartbusiness.event.LabelHolder;
-import cn.lansatec.smartbusiness.event.StaffFaceChangeEvent;
-import cn.lansatec.smartbusiness.event.StaffInfoChangeEvent;
+import cn.lansatec.smartbusiness.event.UserInfoUpdatedEvent;
 import cn.lansatec.smartbusiness.model.net.response.user.UserListBean;
 import cn.lansatec.smartbusiness.presenter.rectify.UserListPresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseListFragment;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -51,7 +50,7 @@ public class ContactListFragment extends BaseListFragment<UserListBean.DataBean.
 
     /**
      * Set by the staff change events while the list may be hidden, and used once in
-     * onFragmentVisible.
+     * onSupportVisible.
      */
     private boolean needReload = false;
 
@@ -101,7 +100,7 @@ public class ContactListFragment extends BaseListFragment<UserListBean.DataBean.
             nodeId = getArguments().getString("NODE_ID");
             nodeType = getArguments().getInt("NODE_TYPE");
         }else{
-            setTitle((CharSequence) AppConstants.storeName);
+            setTitle((CharSequence) AppConstants.nodeName);
             nodeType = AppConstants.nodeType;
             nodeId = AppConstants.nodeId;
         }
@@ -110,7 +109,7 @@ public class ContactListFragment extends BaseListFragment<UserListBean.DataBean.
         // nothing.
         canViewDetail = AppHelper.isManagerOrAdmin();
 
-        mSmartRefreshLayout.d();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     private void bindRefreshListeners() {
@@ -158,8 +157,8 @@ public class ContactListFragment extends BaseListFragment<UserListBean.DataBean.
     }
 
     @Override
-    public boolean onBackPressed() {
-        popFragment();
+    public boolean onBackPressedSupport() {
+        pop();
         return true;
     }
 
@@ -169,15 +168,15 @@ public class ContactListFragment extends BaseListFragment<UserListBean.DataBean.
     }
 
     @Override
-    public void onFragmentVisible() {
-        super.onFragmentVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
 
         if (needReload){
             needReload = false;
             // The flag is cleared first. When already at the top the list refreshes in place;
             // otherwise it only scrolls up.
             if (scrolledToTop) {
-                mSmartRefreshLayout.d();
+                mSmartRefreshLayout.autoRefresh();
             } else {
                 scrollToTop();
             }
@@ -192,7 +191,7 @@ public class ContactListFragment extends BaseListFragment<UserListBean.DataBean.
         // Registered with the view and unregistered in onDestroyView, so no events arrive while
         // the view is gone.
         EventBus.getDefault().register(this);
-        return wrapRootView(root);
+        return attachToSwipeBack(root);
     }
 
     @Override
@@ -205,11 +204,11 @@ public class ContactListFragment extends BaseListFragment<UserListBean.DataBean.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStaffFaceChangeEvent(StaffFaceChangeEvent r){
+    public void onStaffFaceChangeEvent(UserInfoUpdatedEvent r){
         needReload = true;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStaffInfoChangeEvent(StaffInfoChangeEvent s){
+    public void onStaffInfoChangeEvent(UserInfoUpdatedEvent s){
         needReload = true;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -255,7 +254,7 @@ public class ContactListFragment extends BaseListFragment<UserListBean.DataBean.
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onStart2() {
         // When loadMode is 1 the list is being replaced, so a failure empties the cache and shows
         // the empty view; otherwise nothing is appended.
         if(loadMode == 1) {

@@ -17,7 +17,7 @@ import cn.lansatec.smartbusiness.adapter.LanguageListAdapter;
 import cn.lansatec.smartbusiness.event.FlagHolder;
 import cn.lansatec.smartbusiness.model.local.NamedFlag;
 import cn.lansatec.smartbusiness.ui.base.BaseFragment;
-import cn.lansatec.smartbusiness.util.AppUtil.LanguageUtils;
+import cn.lansatec.smartbusiness.util.common.LanguageUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -80,7 +80,7 @@ public class LanguageFragment extends BaseFragment {
     }
 
     private void setupTitle() {
-        setTitle((CharSequence) getString(R.string.language));
+        setTitle((CharSequence) getString(R.string.str_language));
         setLeftIconRes(R.drawable.ic_toolbar_back);
     }
 
@@ -89,8 +89,8 @@ public class LanguageFragment extends BaseFragment {
     }
 
     @Override
-    public boolean onBackPressed() {
-        popFragment();
+    public boolean onBackPressedSupport() {
+        pop();
         return true;
     }
 
@@ -98,14 +98,14 @@ public class LanguageFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_language, container, false);
-        unbinder = ButterKnife.bind(this, root);
+        binder = ButterKnife.bind(this, root);
         return root;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
+        binder.unbind();
     }
 
     @OnClick(R.id.btn_save)
@@ -114,7 +114,7 @@ public class LanguageFragment extends BaseFragment {
             // Posts true when English is chosen and false for Chinese. This fragment itself
             // changes no language.
             EventBus.getDefault().post(new FlagHolder(languages.get(1).isEnabled()));
-            popFragment();
+            pop();
         }
     }
 

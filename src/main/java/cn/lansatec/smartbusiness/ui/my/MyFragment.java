@@ -82,7 +82,7 @@ public class MyFragment extends BaseFragment {
         if (StringUtil.isNotEmpty(key)) {
             UserBean user = UserInfoManager.getInstance().findUser(key);
             if (null != user) {
-                GlideRequestBuilder<Drawable> request = GlideApp.withFragment(this).load(user.getHeadUrl());
+                GlideRequestBuilder<Drawable> request = GlideApp.withFragment(this).loadString(user.getHeadUrl());
                 request.placeholder(R.drawable.default_face);
                 request.into(mImgHead);
                 mTvName.setText(user.getName());
@@ -106,7 +106,7 @@ public class MyFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserRegisterUrlChangeEvent(TextHolder event) {
-        GlideRequestBuilder<Drawable> request = GlideApp.withFragment(this).load(event.getText());
+        GlideRequestBuilder<Drawable> request = GlideApp.withFragment(this).loadString(event.getText());
         request.placeholder(R.mipmap.default_bg_loading);
         request.into(mImgHead);
         mTvWarning.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class MyFragment extends BaseFragment {
                 openUserPage();
                 break;
             case R.id.img_head_default:
-                activityRef.get().openActivity(UserInfoActivity.class, false);
+                activityRef.get().navigateTo(UserInfoActivity.class, false);
                 break;
             case R.id.tv_modify_password:
                 ((MainFragment) getParentFragment()).showCardIfEnabled(new PasswordFragment());

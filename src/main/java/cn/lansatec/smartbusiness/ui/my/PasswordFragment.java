@@ -53,7 +53,7 @@ public class PasswordFragment extends BaseMvpFragment<UserPasswordView, ChangePa
         mEdOri.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mEdNew.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         mEdConfirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        return wrapWithToolbar(rootView);
+        return attachToSwipeBack(rootView);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class PasswordFragment extends BaseMvpFragment<UserPasswordView, ChangePa
     }
 
     private void initToolbar() {
-        setTitle(getString(R.string.mine_modify_password));
+        setTitle(getString(R.string.modifyPassword));
         setLeftIconRes(R.drawable.title_back);
     }
 
@@ -79,8 +79,8 @@ public class PasswordFragment extends BaseMvpFragment<UserPasswordView, ChangePa
     }
 
     @Override
-    public boolean onBackPressed() {
-        finishPage();
+    public boolean onBackPressedSupport() {
+        pop();
         hideKeyboard(rootView);
         return true;
     }
@@ -98,22 +98,22 @@ public class PasswordFragment extends BaseMvpFragment<UserPasswordView, ChangePa
         String account = PreferenceUtil.getString(activityRef.get(), "PREF_ACCOUNT");
         UserBean user = UserInfoManager.getInstance().findUser(account);
         if (null == user) {
-            activityRef.get().showToast(getString(R.string.intenet_request_error));
+            activityRef.get().showShortToast(getString(R.string.str_network_exception));
         } else {
             if (StringUtil.isEmpty(oripassword) || StringUtil.isEmpty(newpassword) || StringUtil.isEmpty(confirmpassword)) {
-                activityRef.get().showToast(getString(R.string.pwd_edit_tips));
+                activityRef.get().showShortToast(getString(R.string.pwd_edit_tips));
                 return;
             }
             if (!user.getPassword().equals(oripassword)) {
-                activityRef.get().showToast(getString(R.string.password_error));
+                activityRef.get().showShortToast(getString(R.string.password_uncorrect));
             } else {
                 if (newpassword.equals(oripassword)) {
-                    activityRef.get().showToast(getString(R.string.new_original_samepwd_tips));
+                    activityRef.get().showShortToast(getString(R.string.password_same));
                 } else if (!newpassword.equals(confirmpassword)) {
-                    activityRef.get().showToast(getString(R.string.two_passwords_error));
+                    activityRef.get().showShortToast(getString(R.string.password_not_match));
                 } else {
                     if (!passwordPattern.matcher(confirmpassword).matches()) {
-                        activityRef.get().showToast(getString(R.string.password_format_error));
+                        activityRef.get().showShortToast(getString(R.string.password_format_error));
                     } else {
                         presenter.changePassword(account, oripassword, confirmpassword);
                     }
@@ -124,8 +124,8 @@ public class PasswordFragment extends BaseMvpFragment<UserPasswordView, ChangePa
 
     @Override
     public void showPasswordChanged(String account, String password) {
-        activityRef.get().showToast(getString(R.string.login_modify_password_success));
-        AppConstants.passwordChanged = true;
+        activityRef.get().showShortToast(getString(R.string.modifySuccess));
+        AppConstants.kickedOut = true;
         UserInfoManager.getInstance().updateToken(account, password);
         if (LoginManager.getInstance().isEnterpriseLogin(getContext())) {
             EnterpriseInfo enterpriseInfo = LoginManager.getInstance().getEnterpriseCache();
@@ -137,7 +137,7 @@ public class PasswordFragment extends BaseMvpFragment<UserPasswordView, ChangePa
         } else {
             LoginInputInfo loginInputInfo = LoginManager.getInstance().getLoginInputCache();
             if (loginInputInfo != null) {
-                loginInputInfo.setUserName(account);
+                loginInputInfo.setAccount(account);
                 loginInputInfo.setPassword(password);
                 LoginManager.getInstance().setLoginInputCache(loginInputInfo);
             }

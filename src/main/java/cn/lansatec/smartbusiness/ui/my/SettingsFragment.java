@@ -28,7 +28,7 @@ import cn.lansatec.smartbusiness.util.StringUtil;
 import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.common.LanguageUtils;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ public class SettingsFragment extends BaseMvpFragment<UserActionView, LogoutPres
         View view = inflater.inflate(R.layout.fragment_setting, container, false);
         unbinder = ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
-        return wrapWithToolbar(view);
+        return attachToSwipeBack(view);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class SettingsFragment extends BaseMvpFragment<UserActionView, LogoutPres
     }
 
     private void initView() {
-        setTitle(getString(R.string.setting));
+        setTitle(getString(R.string.settings));
         setLeftIconRes(R.drawable.title_back);
         if (AppHelper.isModeTwo()) {
             mCardShowTip.setVisibility(View.VISIBLE);
@@ -84,15 +84,15 @@ public class SettingsFragment extends BaseMvpFragment<UserActionView, LogoutPres
             mSettingLine.setVisibility(View.GONE);
         }
         if (LanguageUtils.isChineseLanguage(activityRef.get())){
-            mTvLanguage.setText(getString(R.string.zh_cn));
+            mTvLanguage.setText(getString(R.string.simple_chainese));
         }else {
-            mTvLanguage.setText(getString(R.string.language_select));
+            mTvLanguage.setText(getString(R.string.str_english));
         }
 
     }
 
     private void updateCacheSize() {
-        String formattedSize = FileUtil.getFormattedSize(e.c(activityRef.get()));
+        String formattedSize = FileUtil.getFormattedSize(Glide.getPhotoCacheDir(activityRef.get()));
         if (StringUtil.isEmpty(formattedSize)) {
             mTvSize.setText("0 kb");
         } else {
@@ -101,14 +101,14 @@ public class SettingsFragment extends BaseMvpFragment<UserActionView, LogoutPres
     }
 
     @Override
-    public void onPageResume() {
-        super.onPageResume();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         updateCacheSize();
     }
 
     @Override
-    public boolean onBackPressed() {
-        finishPage();
+    public boolean onBackPressedSupport() {
+        pop();
         return true;
     }
 
@@ -126,10 +126,10 @@ public class SettingsFragment extends BaseMvpFragment<UserActionView, LogoutPres
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLanguageChangeEvent(FlagHolder flagHolder) {
-        if (flagHolder.isFlag()) {
-            mTvLanguage.setText(getString(R.string.zh_cn));
+        if (!flagHolder.isFlag()) {
+            mTvLanguage.setText(getString(R.string.simple_chainese));
         } else {
-            mTvLanguage.setText(getString(R.string.language_select));
+            mTvLanguage.setText(getString(R.string.str_english));
         }
     }
 
@@ -153,7 +153,7 @@ public class SettingsFragment extends BaseMvpFragment<UserActionView, LogoutPres
 
     private void openLanguageSelect() {
         LanguageFragment fragment = LanguageFragment.newInstance();
-        openFragment(fragment);
+        start(fragment);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class SettingsFragment extends BaseMvpFragment<UserActionView, LogoutPres
         activityRef.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activityRef.get().showTip(getString(R.string.load_dialog_exit));
+                activityRef.get().showShortToast(getString(R.string.load_dialog_exit));
                 updateCacheSize();
             }
         });
@@ -173,7 +173,7 @@ public class SettingsFragment extends BaseMvpFragment<UserActionView, LogoutPres
 
     @Override
     public void showUpdateSuccess() {
-        activityRef.get().showTip(getString(R.string.upgrade_success));
+        activityRef.get().showShortToast(getString(R.string.upgrade_success));
     }
 
     @Override

@@ -131,7 +131,7 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
 
     private void initViews() {
         setLeftImageRes(R.drawable.ic_arrow_back_black);
-        setTitle(getString(R.string.title_user_info));
+        setTitle(getString(R.string.user_info));
         bindBirthdayClick();
         bindImageClicks();
         bindImageLongClicks();
@@ -139,7 +139,7 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
 
     private void showSexPicker() {
         SexPickerDialog picker = new SexPickerDialog(this);
-        picker.showAtLocation(picker.getParentView(), Gravity.BOTTOM, 0, 0);
+        picker.showAtLocation(picker.getAnchorView(), Gravity.BOTTOM, 0, 0);
         picker.setOnSexSelectListener(new SexPickerDialog.SexSelectListener() {
             @Override
             public void onSexSelected(String sex1) {
@@ -202,8 +202,8 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
             mTvCamera1.setVisibility(View.VISIBLE);
             mTvRecogAdd.setVisibility(View.GONE);
             mImgAddRecogPic.setVisibility(View.GONE);
-            GlideRequestBuilder<Drawable> builder = GlideApp.getGlide(this)
-                    .load(recogImg);
+            GlideRequestBuilder<Drawable> builder = GlideApp.withActivity(this)
+                    .loadString(recogImg);
             builder.placeholder(R.drawable.bg_image_container);
             builder.override(mImgRecg.getWidth(), mImgRecg.getHeight());
             builder.into(mImgRecg);
@@ -217,8 +217,8 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
             mTvCamera2.setVisibility(View.VISIBLE);
             mTvShowAdd.setVisibility(View.GONE);
             mImgAddShowPic.setVisibility(View.GONE);
-            GlideRequestBuilder<Drawable> builder = GlideApp.getGlide(this)
-                    .load(registerImg);
+            GlideRequestBuilder<Drawable> builder = GlideApp.withActivity(this)
+                    .loadString(registerImg);
             builder.placeholder(R.drawable.bg_image_container);
             builder.override(mImgShow.getWidth(), mImgShow.getHeight());
             builder.into(mImgShow);
@@ -314,8 +314,8 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
     @Override
     public void showUpdateUser(UpdateUserResponseBean.DataBean bean) {
         // Only picture uploads show the loading dialog, so it is checked before hiding.
-        if (loadingDialog.isLoading()){
-            loadingDialog.hideLoading();
+        if (secondaryProgressHud.isShowing()){
+            secondaryProgressHud.dismiss();
         }
         showShortToast(getString(R.string.update_success));
         // The success toast is shown even for a null bean; only the event and the image refresh
@@ -328,11 +328,11 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
 
             // The new register URL is broadcast only when the edited person is the current user.
             // Recog URLs are never broadcast.
-            if(personId.equals(AppConstants.currentPersonId)){
+            if(personId.equals(AppConstants.userId)){
                 EventBus.getDefault().post(new TextHolder(bean.getRegisterUrl()));
             }
-            GlideRequestBuilder<Drawable> builder = GlideApp.getGlide(this)
-                    .load(bean.getRegisterUrl());
+            GlideRequestBuilder<Drawable> builder = GlideApp.withActivity(this)
+                    .loadString(bean.getRegisterUrl());
             builder.placeholder(R.drawable.bg_image_container);
             builder.override(mImgShow.getWidth(), mImgShow.getHeight());
             builder.into(mImgShow);
@@ -343,8 +343,8 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
         }
 
         if(StringUtil.isNotEmpty(bean.getRecogUrl())){
-            GlideRequestBuilder<Drawable> builder = GlideApp.getGlide(this)
-                    .load(bean.getRecogUrl());
+            GlideRequestBuilder<Drawable> builder = GlideApp.withActivity(this)
+                    .loadString(bean.getRecogUrl());
             builder.placeholder(R.drawable.bg_image_container);
             builder.override(mImgRecg.getWidth(), mImgRecg.getHeight());
             builder.into(mImgRecg);
@@ -378,7 +378,7 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
 
     protected void showBirthdayPicker() {
         DatePickerDialog2 dialog = new DatePickerDialog2(this);
-        View view = dialog.getParentView();
+        View view = dialog.getAnchorView();
         dialog.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         dialog.setOnDateSelectListener(new DatePickerDialog2.DateSelectListener() {
             @Override
@@ -449,7 +449,7 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
                 bean.setRegisterImg(registerImageBase64);
             }
             // The dialog is hidden again in showUpdateUser, onErrorCode and onErrorMessage.
-            loadingDialog.showLoading();
+            secondaryProgressHud.show();
             presenter.updateUserInfo(bean);
 
 
@@ -465,16 +465,16 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
     public void onErrorCode(int errorCode) {
         // The loading dialog is hidden before the base handler so it doesn't stay up after a
         // failure.
-        if (loadingDialog.isLoading()){
-            loadingDialog.hideLoading();
+        if (secondaryProgressHud.isShowing()){
+            secondaryProgressHud.dismiss();
         }
         super.onErrorCode(errorCode);
     }
 
     @Override
     public void onErrorMessage(String errorMessage) {
-        if (loadingDialog.isLoading()){
-            loadingDialog.hideLoading();
+        if (secondaryProgressHud.isShowing()){
+            secondaryProgressHud.dismiss();
         }
         super.onErrorMessage(errorMessage);
     }

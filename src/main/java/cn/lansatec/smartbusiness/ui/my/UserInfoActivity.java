@@ -100,7 +100,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
      */
     private void setupViews() {
         setLeftImageRes(R.drawable.ic_arrow_back);
-        setTitle(getString(R.string.mine_info_title));
+        setTitle(getString(R.string.user_info));
         bindBirthdayClick();
         //业务人员的背景图不同
         if (AppHelper.isClerk()) {
@@ -125,16 +125,16 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
             public void onSexSelected(String sex) {
                 // The picked text is matched against the localized male and female strings, so "1"
                 // is male, "2" is female and any other text becomes "0".
-                if (getString(R.string.user_info_male).equals(sex)) {
+                if (getString(R.string.male).equals(sex)) {
                     sexCode = "1";
-                } else if (getString(R.string.user_info_female).equals(sex)) {
+                } else if (getString(R.string.female).equals(sex)) {
                     sexCode = "2";
                 } else {
                     sexCode = "0";
                 }
                 // Only the id and sex are sent, so other profile fields are left untouched.
                 UserInfoRequestBean requestBean = new UserInfoRequestBean();
-                requestBean.setId(AppConstants.personId);
+                requestBean.setId(AppConstants.userId);
                 requestBean.setSex(sexCode);
                 presenter.updateUserInfo(requestBean);
                 mTvSex.setText(sex);
@@ -166,7 +166,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
     private void openChangeName() {
         if (!AppHelper.isClerk()) {
             Intent intent = new Intent(this, ChangeNameActivity.class);
-            intent.putExtra("PERSON_ID", AppConstants.personId);
+            intent.putExtra("PERSON_ID", AppConstants.userId);
             intent.putExtra("NAME", userName);
             intent.putExtra("ACCOUNT", true);
             startActivity(intent);
@@ -327,7 +327,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
                 mTvBirthday.setText(DateFormats.ymdFormat.format(calendar.getTime()));
                 String birthday = DateFormats.compactFormat.format(calendar.getTime());
                 UserInfoRequestBean requestBean = new UserInfoRequestBean();
-                requestBean.setId(AppConstants.personId);
+                requestBean.setId(AppConstants.userId);
                 requestBean.setBirthday(birthday);
                 presenter.updateUserInfo(requestBean);
             }
@@ -361,7 +361,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
             mTvCamera2.setVisibility(View.VISIBLE);
             mTvShowAdd.setVisibility(View.GONE);
             mImgAddShowPic.setVisibility(View.GONE);
-            GlideRequestBuilder<Drawable> showRequest = GlideApp.withActivity(this).load(data.getFaceUrl());
+            GlideRequestBuilder<Drawable> showRequest = GlideApp.withActivity(this).loadString(data.getFaceUrl());
             showRequest.placeholder(R.drawable.ic_default_account);
             showRequest.into(mImgShow);
         } else {
@@ -377,7 +377,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
             mTvCamera1.setVisibility(View.VISIBLE);
             mTvRecogAdd.setVisibility(View.GONE);
             mImgAddRecogPic.setVisibility(View.GONE);
-            GlideRequestBuilder<Drawable> recogRequest = GlideApp.withActivity(this).load(data.getRecogImg().get(0).getFaceUrl());
+            GlideRequestBuilder<Drawable> recogRequest = GlideApp.withActivity(this).loadString(data.getRecogImg().get(0).getFaceUrl());
             recogRequest.placeholder(R.drawable.ic_default_account);
             recogRequest.into(mImgRecg);
         } else {
@@ -407,7 +407,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
         if (dataBean != null) {
             if (StringUtil.isNotEmpty(dataBean.getRegisterUrl())) {
                 EventBus.getDefault().post(new TextHolder(dataBean.getRegisterUrl()));
-                GlideRequestBuilder<Drawable> showRequest = GlideApp.withActivity(this).load(dataBean.getRegisterUrl());
+                GlideRequestBuilder<Drawable> showRequest = GlideApp.withActivity(this).loadString(dataBean.getRegisterUrl());
                 showRequest.placeholder(R.drawable.ic_default_account);
                 showRequest.into(mImgShow);
                 mTvCamera2.setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
                 mImgAddShowPic.setVisibility(View.GONE);
             }
             if (StringUtil.isNotEmpty(dataBean.getRecogUrl())) {
-                GlideRequestBuilder<Drawable> recogRequest = GlideApp.withActivity(this).load(dataBean.getRecogUrl());
+                GlideRequestBuilder<Drawable> recogRequest = GlideApp.withActivity(this).loadString(dataBean.getRecogUrl());
                 recogRequest.placeholder(R.drawable.ic_default_account);
                 recogRequest.into(mImgRecg);
                 mTvCamera1.setVisibility(View.VISIBLE);
@@ -448,32 +448,32 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
         Uri sourceImageUri = data.getData();
         try {
             if (sourceImageUri != null) {
-                mBitmap = ImageUtils.decodeSampledBitmap(this.getContentResolver().openInputStream(sourceImageUri), 480, 640);// Get the bitmap
+                bitmap = ImageUtils.decodeSampledBitmap(this.getContentResolver().openInputStream(sourceImageUri), 480, 640);// Get the bitmap
             } else {
-                mBitmap = ImageUtils.decodeSampledBitmap(this.getContentResolver().openInputStream(photoUri), 480, 640);// Get the bitmap
+                bitmap = ImageUtils.decodeSampledBitmap(this.getContentResolver().openInputStream(photoUri), 480, 640);// Get the bitmap
             }
             // With no cameraFile nothing is uploaded and no HUD is shown.
             if (cameraFile == null) {
                 return;
             }
-            ImageUtils.saveBitmap(cameraFile, mBitmap); // Save the bitmap
+            ImageUtils.saveBitmap(cameraFile, bitmap); // Save the bitmap
             UserInfoRequestBean requestBean = new UserInfoRequestBean();
-            requestBean.setId(AppConstants.personId);
+            requestBean.setId(AppConstants.userId);
             // A recognition photo carries recogFaceId, which may be null; a show photo is sent
             // without one.
             if (isRecogCapture) {//对比照
-                recogImageData = BitmapEncoder.encode(ImageUtils.compressBitmap(mBitmap, Bitmap.CompressFormat.JPEG));
+                recogImageData = BitmapEncoder.encode(ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG));
                 requestBean.setRecogImg(recogImageData);
                 requestBean.setFaceId(recogFaceId);
             } else {//生活照
-                registerImageData = BitmapEncoder.encode(ImageUtils.compressBitmap(mBitmap, Bitmap.CompressFormat.JPEG));
+                registerImageData = BitmapEncoder.encode(ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG));
                 requestBean.setRegisterImg(registerImageData);
             }
             // The HUD is shown before the request. It is dismissed in showUpdateUser, onErrorCode
             // or onErrorMessage.
             secondaryProgressHud.show();
             presenter.updateUserInfo(requestBean);
-            mBitmap = null;
+            bitmap = null;
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -68,8 +68,8 @@ public class UserOrgListFragment extends BaseNoLoadMoreListFragment<UserOrgView,
      * Always consumes the back press after goBack.
      */
     @Override
-    public boolean onBackPressed() {
-        goBack();
+    public boolean onBackPressedSupport() {
+        pop();
         return true;
     }
 
@@ -78,7 +78,7 @@ public class UserOrgListFragment extends BaseNoLoadMoreListFragment<UserOrgView,
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_org_list, container, false);
         binder = ButterKnife.bind(this, view);
-        return wrapContent(view);
+        return attachToSwipeBack(view);
     }
 
     /**
@@ -127,7 +127,7 @@ public class UserOrgListFragment extends BaseNoLoadMoreListFragment<UserOrgView,
     public void onItemClick3(BaseQuickAdapter adapter, View view, int position) {
         UserOrgBean.DataBean dataBean = (UserOrgBean.DataBean) adapter.getData().get(position);
         String title = dataBean.getNodeName();
-        showFragment(ContactListFragment.newInstance(dataBean.getNodeId(), dataBean.getNodeType(), title));
+        start(ContactListFragment.newInstance(dataBean.getNodeId(), dataBean.getNodeType(), title));
     }
 
     @Override

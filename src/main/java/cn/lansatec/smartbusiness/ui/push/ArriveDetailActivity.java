@@ -75,7 +75,7 @@ public class ArriveDetailActivity extends BaseCrossDetailActivity<ArrivePageView
     }
 
     private void initHeaderView() {
-        setTitle(getString(R.string.arrive_detail_title));
+        setTitle(getString(R.string.arrive_detail));
         setLeftImageRes(R.drawable.ic_back_www);
     }
 
@@ -83,7 +83,7 @@ public class ArriveDetailActivity extends BaseCrossDetailActivity<ArrivePageView
         visitor = getIntent().getParcelableExtra("VISITOR_MODEL");
         initHeaderView();
         initViews();
-        emptyText.setText(getText(R.string.empty_visitor_record));
+        emptyText.setText(getText(R.string.no_vistor_data));
     }
 
 

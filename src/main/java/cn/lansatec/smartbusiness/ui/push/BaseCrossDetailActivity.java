@@ -17,9 +17,9 @@ import cn.lansatec.smartbusiness.ui.base.BaseActivity;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -71,19 +71,19 @@ public abstract class BaseCrossDetailActivity<V, T extends BasePresenter<V>,K>
     public abstract T createPresenter();
 
     private void initRefreshListeners() {
-        mSmartRefreshLayout.a(new c() {
+        mSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(h refreshLayout) {
-                mSmartRefreshLayout.e();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mSmartRefreshLayout.finishLoadMore();
                 pageIndex = 0;
                 loadType = 1;
                 refresh();
             }
         });
-        mSmartRefreshLayout.a(new a_2() {
+        mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(h refreshLayout) {
-                mSmartRefreshLayout.f();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                mSmartRefreshLayout.finishRefresh();
                 pageIndex++;
                 loadType = 2;
                 loadMore();
@@ -104,7 +104,7 @@ public abstract class BaseCrossDetailActivity<V, T extends BasePresenter<V>,K>
             adapter.addData(log2);
             adapter.loadMoreComplete();
         }
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     public void setData(List<K> log2) {
@@ -115,9 +115,9 @@ public abstract class BaseCrossDetailActivity<V, T extends BasePresenter<V>,K>
         if (log2 == null || log2.size() == 0) {
             initToolbar();
         } else {
-            mSmartRefreshLayout.f();
+            mSmartRefreshLayout.finishRefresh();
         }
-        mSmartRefreshLayout.f(false);
+        mSmartRefreshLayout.setNoMoreData(false);
     }
 
     protected void finishLoading() {
@@ -151,7 +151,7 @@ public abstract class BaseCrossDetailActivity<V, T extends BasePresenter<V>,K>
 
     public void initToolbar() {
         adapter.setEmptyView(emptyView);
-        mSmartRefreshLayout.f();
+        mSmartRefreshLayout.finishRefresh();
     }
 
     protected void initViews() {

@@ -75,7 +75,7 @@ public class CrossDetailActivity extends BaseCrossDetailActivity<CrossPageView, 
 
 
     private void initHeaderView() {
-        setTitle(getString(R.string.cross_detail_title));
+        setTitle(getString(R.string.str_cross_record));
         setLeftImageRes(R.drawable.ic_back_www);
     }
 
@@ -83,7 +83,7 @@ public class CrossDetailActivity extends BaseCrossDetailActivity<CrossPageView, 
         visitor = getIntent().getParcelableExtra("VISITOR_MODEL");
         initHeaderView();
         initViews();
-        emptyText.setText(getText(R.string.empty_visitor_record));
+        emptyText.setText(getText(R.string.no_vistor_data));
     }
 
 

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.constant.DateFormats;
-import cn.lansatec.smartbusiness.data.bean.PushDetailBean;
+import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
 import cn.lansatec.smartbusiness.model.local.DetailModel;
 import cn.lansatec.smartbusiness.model.local.HeadPortraitModel;
 import cn.lansatec.smartbusiness.model.local.ProductModel;
@@ -160,7 +160,7 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
         // The dialog cannot be cancelled, so its only exit is the button, which also closes this
         // screen.
         new AlertDialog.Builder(this).setMessage(message).
-                setCancelable(false).setPositiveButton(R.string.sure,
+                setCancelable(false).setPositiveButton(R.string.ok,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -271,8 +271,8 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
         mRlCross.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same as the arrival click, but it opens the potential-customer list with
-                // frequent set to true.
+                // Same as the arrival click, but it opens the cross-store list with frequent
+                // set to true.
                 if (crossCount > 0) {
                     VisitorModel visitorModel = new VisitorModel();
                     ArriveAndCrossRequestBean arriveAndCrossRequestBean = buildRequestBean();
@@ -281,7 +281,7 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
                     visitorModel.setFrequent(true);
                     visitorModel.setEnterTime(arriveAndCrossRequestBean.getAlarmTimeGT());
                     visitorModel.setLeaveTime(arriveAndCrossRequestBean.getAlarmTimeLT());
-                    Intent intent = new Intent(DetailActivity.this, LatentDetailActivity.class);
+                    Intent intent = new Intent(DetailActivity.this, CrossDetailActivity.class);
                     intent.putExtra("VISITOR_MODEL", visitorModel);
                     startActivity(intent);
                 }
@@ -336,7 +336,7 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
                     intent.putExtra("PRODUCT_MODEL", productModel);
                     startActivity(intent);
                 } else {
-                    showShortErrorToast(getString(R.string.max_count));
+                    showShortErrorToast(getString(R.string.str_max_num_picture));
                 }
             }
         });
@@ -372,7 +372,7 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
                 TextView tv = relativeLayout.findViewById(R.id.text_content);
                 tv.setText(s.getSummary());
                 ImageView img_content = relativeLayout.findViewById(R.id.img_content);
-                GlideRequestBuilder<Drawable> request = GlideApp.getGlide(DetailActivity.this).load(s.getTitle());
+                GlideRequestBuilder<Drawable> request = GlideApp.withActivity(DetailActivity.this).loadString(s.getTitle());
                 request.placeholder(R.mipmap.ic_default_product);
                 request.into(img_content);
                 TextView delete = relativeLayout.findViewById(R.id.img);
@@ -422,7 +422,7 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
 
     /*基本信息*/
     protected void bindDetail(PushDetailBean pushDetailBean) {
-        detailId = pushDetailBean.getDetailId();
+        detailId = pushDetailBean.getStoreId();
         if (!TextUtils.isEmpty(pushDetailBean.getDescription())) {
             // The two ideographic spaces indent the first line. An empty description leaves the
             // existing text as it is.
@@ -431,7 +431,7 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
         mTvRegisTime.setText(DateUtils.formatDate(pushDetailBean.getRegisterTime()));
         mTvFirstedTime.setText(DateUtils.formatDate(pushDetailBean.getFirstTime()));
         mTvLastedTime.setText(DateUtils.formatDate(pushDetailBean.getLastTime()));
-        GlideRequestBuilder<Drawable> request = GlideApp.getGlide(this).load(pushDetailBean.getImageUrl());
+        GlideRequestBuilder<Drawable> request = GlideApp.withActivity(this).loadString(pushDetailBean.getImageUrl());
         // Sizes the request to the portrait view's current width and height.
         request.override(mImgRegis.getWidth(), mImgRegis.getHeight());
         request.placeholder(R.drawable.ic_default_head);

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.callback.push.ArriveCrossView;
 import cn.lansatec.smartbusiness.data.db.manager.PushInfoManager;
-import cn.lansatec.smartbusiness.db.entity.PushDetailBean;
-import cn.lansatec.smartbusiness.db.entity.PushInfoBean;
+import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.event.FrequentToFilterEvent;
 import cn.lansatec.smartbusiness.event.ImageInfo;
 import cn.lansatec.smartbusiness.event.IndexHolder;
@@ -33,8 +33,8 @@ import cn.lansatec.smartbusiness.util.StringUtil;
 import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.common.DialogHelper;
 
-import com.bumptech.glide.q.i.f;
-import com.bumptech.glide.q.j.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.xujiaji.happybubble.BubbleDialog;
 import com.xujiaji.happybubble.BubbleLayout;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class FrequentDeActivity extends DetailActivity<ArriveCrossView, FrequentDePresenter> implements ArriveCrossView {
 
     /**
-     * Stays null until showDetail runs, so a transfer opened before that passes a null PERSON_ID.
+     * Stays null until showPushDetail runs, so a transfer opened before that passes a null PERSON_ID.
      */
     private String personId;
 
@@ -61,18 +61,17 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
      * succeeded.
      */
     @Override
-    public void onDeleteLabelSuccess(int secondLabel, int count) {
+    public void showPageRange(int secondLabel, int count) {
         removeItem(secondLabel, count);
     }
 
     /**
-     * On confirm this reloads with detailModel.getRemark(), not with the initToolbar() value used
-     * in loadDetailData.
+     * On confirm this deletes the frequent visitor keyed by detailModel.getRemark().
      */
     protected void showPopWindow(String content) {
         Logger.debug(initHeadPortraitClick(), "popWindow");
         DialogHelper.showConfirmDialog(this, content,
-                R.layout.dialog_confirm, getString(R.string.dialog_confirm_button),
+                R.layout.dialog_confirm, getString(R.string.confirm),
                 R.color.color_blue_0d7bd6, new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onCancel() {
@@ -81,7 +80,7 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
 
                     @Override
                     public void onConfirm() {
-                        presenter.loadPushVipInfo(detailModel.getRemark());
+                        presenter.deleteFrequent(detailModel.getRemark());
                     }
                 });
     }
@@ -93,9 +92,9 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
         // initData must also run before loadDetailData, which reads detailModel from the intent.
         setContentView(R.layout.activity_frequent_push_detail);
         unbinder = ButterKnife.bind(this);
-        // Paired with EventBus.b().c(this) in onDestroy, so the subscriber methods below only fire
+        // Paired with unregister in onDestroy, so the subscriber methods below only fire
         // while the activity is alive.
-        EventBus.b().b(this);
+        EventBus.getDefault().register(this);
         initData();
 
         loadDetailData();
@@ -104,7 +103,7 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -130,7 +129,7 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
      */
     private void loadDetailData() {
         progressHud.show();
-        presenter.loadPushVipInfo(initToolbar());
+        presenter.loadPushVipInfo(buildRequestBean());
         presenter.loadLabelDetail(detailModel.getRemark());
         presenter.loadFrequentDetail(detailModel.getRemark(), 0);
     }
@@ -145,7 +144,7 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
             return;
         }
         presenter.loadLabelDetail(detailModel.getRemark());
-        presenter.loadPushVipInfo(initToolbar());
+        presenter.loadPushVipInfo(buildRequestBean());
         // Only reload the detail after a picture update, and clear the flag so it reloads once per
         // update.
         if(enabled2){
@@ -190,20 +189,20 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
                         openTransferFilter();
                     } else {
                         bubbleDialog3.dismiss();
-                        showPopWindow(getString(R.string.dialog_confirm_t1));
+                        showPopWindow(getString(R.string.delete_frequent_tips));
                     }
                     bubbleDialog3.dismiss();
                 }
             });
 
-            bubbleDialog3.a(BubbleDialog.Position.BOTTOM);
-            bubbleDialog3.a(bubbleLayout);
-            bubbleDialog3.b(rightImageView);
+            bubbleDialog3.setPosition(BubbleDialog.Position.BOTTOM);
+            bubbleDialog3.setBubbleLayout(bubbleLayout);
+            bubbleDialog3.setClickedView(rightImageView);
         }
     }
 
     /**
-     * Uses the personId and portraitUrl last set by showDetail or showDetailWithImage.
+     * Uses the personId and portraitUrl last set by either showPushDetail.
      */
     private void openTransferFilter() {
         Intent intent = new Intent(this, TransferFilterActivity.class);
@@ -213,7 +212,7 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
     }
 
     @Override
-    public void showDetail(PushDetailBean pushDetail, PushDetailNetBean detailNetBean, boolean creat) {
+    public void showPushDetail(PushDetailBean pushDetail, PushDetailNetBean detailNetBean, boolean creat) {
         dismissProgress();
         bindDetail(pushDetail);
         personId = pushDetail.getPersonId();
@@ -244,22 +243,22 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
                 return;
             }
             PushInfoManager.getInstance().deletePushInfo(pushInfo);
-            EventBus.b().a(new IndexHolder(detailModel.getCount(), 3));
+            EventBus.getDefault().post(new IndexHolder(detailModel.getCount(), 3));
         }
         finish();
     }
 
     @Override
-    public void showDetailWithImage(PushDetailBean pushDetail, PushDetailNetBean detailNetBean, boolean creat, boolean isRefresh) {
+    public void showPushDetail(PushDetailBean pushDetail, PushDetailNetBean detailNetBean, boolean creat, boolean isRefresh) {
         dismissProgress();
         // 图片
         portraitUrl = pushDetail.getFaceUrl();
-        GlideRequestBuilder<Drawable> asDrawable = GlideApp.withActivity(this).load(portraitUrl);
+        GlideRequestBuilder<Drawable> asDrawable = GlideApp.withActivity(this).loadString(portraitUrl);
         asDrawable.override(mImgRegis.getWidth(), mImgRegis.getHeight());
         // The image is set asynchronously once Glide delivers it, after this method has returned.
-        asDrawable.into(new f<Drawable>() {
+        asDrawable.into(new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 Bitmap bitmap = ImageUtils.toBitmap(resource);
                 mImgRegis.setImageBitmap(bitmap);
             }

@@ -31,8 +31,8 @@ import cn.lansatec.smartbusiness.util.BitmapEncoder;
 import cn.lansatec.smartbusiness.util.ImageUtils;
 import cn.lansatec.smartbusiness.util.Logger;
 
-import com.bumptech.glide.q.i.f;
-import com.bumptech.glide.q.j.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.greenrobot.eventbus.EventBus;
@@ -145,7 +145,7 @@ public class HeadPortraitActivity extends BaseCameraActivity<SnapPictureView, Pu
     }
 
     private void uploadPortrait() {
-        // Blocks a second upload while one is in flight. onUpdateSuccess and the error callbacks
+        // Blocks a second upload while one is in flight. onStart2 and the error callbacks
         // reset the flag.
         if (submitting) {
             return;
@@ -153,9 +153,9 @@ public class HeadPortraitActivity extends BaseCameraActivity<SnapPictureView, Pu
             if (!TextUtils.isEmpty(faceUrl)) {
                 // The upload starts only after Glide has loaded the image. It is then compressed
                 // to JPEG and encoded before being sent.
-                GlideApp.withActivity(this).load(faceUrl).into(new f<Drawable>() {
+                GlideApp.withActivity(this).loadString(faceUrl).into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void a(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         bitmap =  ImageUtils.toBitmap(resource);
                         imagePath = BitmapEncoder.encode(ImageUtils.compress(bitmap, Bitmap.CompressFormat.JPEG));
                         presenter.updateFrequentImage(headPortraitModel.getUrl(), imagePath);
@@ -230,7 +230,7 @@ public class HeadPortraitActivity extends BaseCameraActivity<SnapPictureView, Pu
     }
 
     @Override
-    public void onUpdateSuccess() {
+    public void onStart2() {
         // Callbacks that arrive after the screen has started finishing are ignored.
         if(isFinishing()){
             return;
@@ -238,7 +238,7 @@ public class HeadPortraitActivity extends BaseCameraActivity<SnapPictureView, Pu
         dismissSecondaryProgress();
         submitting=false;
         // FrequentDeActivity receives this and reloads its detail on its next resume.
-        EventBus.b().a(new ImageInfo(null,"",headPortraitModel.getSize()));
+        EventBus.getDefault().post(new ImageInfo(null, faceUrl, 2));
         showShortErrorToast(getString(R.string.dialog_update_success));
         finish();
     }
@@ -253,13 +253,13 @@ public class HeadPortraitActivity extends BaseCameraActivity<SnapPictureView, Pu
         // Only codes 0, 1 and 3 show a toast. Other codes just clear the progress and the flag.
         switch (error){
             case  0:
-                showShortErrorToast(getString(R.string.netError));
+                showShortErrorToast(getString(R.string.str_network_exception));
                 break;
             case  1:
                 showShortErrorToast(getString(R.string.remote_error));
                 break;
             case  3:
-                showShortErrorToast(getString(R.string.warn_no_select_image));
+                showShortErrorToast(getString(R.string.str_picture_choose_tips));
                 break;
             default:
                 break;

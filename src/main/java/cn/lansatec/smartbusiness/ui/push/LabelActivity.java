@@ -99,7 +99,7 @@ public class LabelActivity extends BaseMvpActivity<LabelView, LabelPresenter> im
                     // Six is the cap. A seventh tap shows an error and leaves both lists
                     // unchanged.
                     if (labelSize >= 6) {//最大选择6个已选标签
-                        showShortErrorToast(getString(R.string.error_max_labels));
+                        showShortErrorToast(getString(R.string.str_label_num_limit_tips));
                     } else {
                         // The tapped view is restyled in place, so only the upper flow is rebuilt.
                         tvLabel.setTextColor(ContextCompat.getColor(LabelActivity.this, R.color.label_choose_color_selected));
@@ -194,7 +194,7 @@ public class LabelActivity extends BaseMvpActivity<LabelView, LabelPresenter> im
         // Stays disabled until showLabelName or onStart2 re-enables it, so a repeated tap sends no
         // second request.
         mTvConfirm.setClickable(false);
-        presenter.addLabel(mProductModel.getStoreId(), mProductModel.getPersonId(), labels, getString(R.string.key_add));
+        presenter.addLabel(mProductModel.getStoreId(), mProductModel.getPersonId(), labels, getString(R.string.add_label_fail));
 
     }
 
@@ -226,7 +226,7 @@ public class LabelActivity extends BaseMvpActivity<LabelView, LabelPresenter> im
     }
 
     @Override
-    public LabelPresenter initToolbar() {
+    public LabelPresenter createPresenter() {
         return new LabelPresenter();
     }
 

@@ -17,7 +17,7 @@ import cn.lansatec.smartbusiness.callback.push.PushItemListView;
 import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.event.CountHolder;
 import cn.lansatec.smartbusiness.event.LimitHolder;
-import cn.lansatec.smartbusiness.event.RedDotEvent;
+import cn.lansatec.smartbusiness.event.PushTypeEvent;
 import cn.lansatec.smartbusiness.presenter.push.LatentPresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseListFragment;
 import cn.lansatec.smartbusiness.ui.base.EventListFragment;
@@ -56,7 +56,7 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
         PushInfoBean item = (PushInfoBean) adapter.getData().get(position);
         BaseListFragment.counter = position;
         if (item != null) {
-            presenter.openLatentDetail(context.get(), item.getFaceId(), item.getLatentId());
+            presenter.openLatentDetail(mainActivity.get(), item.getPersonId(), item.getLatentId());
         }
     }
 
@@ -65,14 +65,14 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Same rule as the other lists: clear the latent red dot first, then post. Nothing is
         // posted when the dot is not set.
-        if (context.get().getRedDotState().hasLatentRedDot()) {
-            context.get().getRedDotState().clearLatentRedDot();
+        if (mainActivity.get().getNoticeHelper().isLatentNoticeShown()) {
+            mainActivity.get().getNoticeHelper().clearLatentNotice();
             EventBus.getDefault().post(new CountHolder(createEmptyView()));
-            EventBus.getDefault().post(new RedDotEvent(createEmptyView()));
+            EventBus.getDefault().post(new PushTypeEvent(createEmptyView()));
         }
     }
     @Nullable
@@ -99,7 +99,7 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
         // This list has no local source. Every page comes from the server, 10 items, and
         // pageNumber 0 requests page 1.
         presenter.getLatentPage(pageNumber + 1,
-                10, context.get().getShopId());
+                10, mainActivity.get().getOrgPicker());
     }
 
     @Override
@@ -110,7 +110,7 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
         // 1: refresh mode
         loadMode = 1;
         presenter.getLatentPage(pageNumber + 1,
-                10, context.get().getShopId());
+                10, mainActivity.get().getOrgPicker());
     }
 
     @Override
@@ -123,10 +123,10 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
                 // A long press on either avatar opens the popup anchored on that avatar's own
                 // view. Any other child is ignored.
                 switch (viewm.getId()) {
-                    case R.id.iv_item_avatar_top:
+                    case R.id.left_image_view:
                         showImagePopup(adapter, viewm, position, R.id.iv_item_avatar_top);
                         break;
-                    case R.id.iv_item_avatar_bottom:
+                    case R.id.right_image_view:
                         showImagePopup(adapter, viewm, position, R.id.iv_item_avatar_bottom);
                         break;
                     default:
@@ -145,8 +145,8 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_item_avatar_top:
-                    case R.id.iv_item_avatar_bottom:
+                    case R.id.left_image_view:
+                    case R.id.right_image_view:
                         openDetail(position);
                         break;
                 }
@@ -159,7 +159,7 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
     protected void initViews() {
         // Unlike the other push lists, this one sets enableBack.
         enableBack = true;
-        emptyTextView.setText(getText(R.string.text_latent_push_empty));
+        emptyTextView.setText(getText(R.string.noLatentData));
         presenter = createPresenter();
         presenter.setView(this);
     }
@@ -174,17 +174,17 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
         String photoUrl = ((PushInfoBean) adapter.getData().get(position)).getPhotoUrl();
         // TextUtils.isEmpty also covers null. A missing photo URL gives a toast and no popup.
         if (TextUtils.isEmpty(photoUrl)) {
-            context.get().showToast(getString(R.string.text_no_tips));
+            mainActivity.get().showShortToast(getString(R.string.text_no_tips));
             return;
         }
         ImageView imageView = (ImageView) itemView.findViewById(resId);
-        bubbleDialog = AppHelper.showBubbleDialog(context.get(), imageView, new CompleteListener() {
+        bubbleDialog = AppHelper.showBubbleDialog(mainActivity.get(), imageView, new CompleteListener() {
             @Override
             public void onComplete() {
                 // Acts only while the dialog still exists and is showing, so a completion after
                 // dismissal shows no toast.
                 if (bubbleDialog != null && bubbleDialog.isShowing()) {
-                    context.get().showToast(getString(R.string.text_tips_click_ok));
+                    mainActivity.get().showShortToast(getString(R.string.text_tips_click_ok));
                     bubbleDialog.dismiss();
                 }
             }
@@ -193,21 +193,21 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
 
     @Override
     public void loadData(boolean fromCache) {
-        if (AppHelper.isNetworkOk()) {
+        if (AppHelper.isModeTwo()) {
             // Same remote request as loadPage. The red dot and needRefresh are cleared right after
             // it is issued, and events go out only for a cached load on an already loaded list.
             presenter.getLatentPage(pageNumber + 1,
-                    10, context.get().getShopId());
-            context.get().getRedDotState().clearLatentRedDot();
+                    10, mainActivity.get().getOrgPicker());
+            mainActivity.get().getNoticeHelper().clearLatentNotice();
             needRefresh = false;
             if (fromCache && loaded) {
                 EventBus.getDefault().post(new CountHolder(createEmptyView()));
-                EventBus.getDefault().post(new RedDotEvent(createEmptyView()));
+                EventBus.getDefault().post(new PushTypeEvent(createEmptyView()));
             }
         } else {
-            if (AppHelper.isHttpOk()) {
+            if (AppHelper.isModeOne()) {
                 presenter.getLatentPage(pageNumber + 1,
-                        10, context.get().getShopId());
+                        10, mainActivity.get().getOrgPicker());
             }
         }
     }
@@ -229,7 +229,6 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
         return 5;
     }
 
-    @Override
     public void onDataChanged() {
         refreshData();
     }
@@ -248,7 +247,7 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
             return;
         }
         if (scrolledToTop && loaded) {
-            mSmartRefreshLayout.d();
+            mSmartRefreshLayout.autoRefresh();
         } else {
             scrollToTop();
         }

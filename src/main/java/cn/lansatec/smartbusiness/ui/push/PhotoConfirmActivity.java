@@ -41,7 +41,7 @@ public class PhotoConfirmActivity extends BaseMvpActivity<PushEmptyView, PhotoCo
     private void loadPhotoFromIntent() {
         Intent intent = getIntent();
         photoModel = intent.getParcelableExtra("PHOTO_CONFIRM_MODEL");
-        setTitle(getString(R.string.piece_confirm));
+        setTitle(getString(R.string.confirm_photo));
         setLeftImageRes(R.drawable.back);
         try {
             // The image is decoded with bounds of 480 and 640.
@@ -55,7 +55,7 @@ public class PhotoConfirmActivity extends BaseMvpActivity<PushEmptyView, PhotoCo
     @Override
     public void onStart2() {
         Logger.debug("PhotoConfirmFragment", "loadData");
-        org.greenrobot.eventbus.c.b().a(new ImageInfo(null, "", photoModel.getIndex()));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ImageInfo(photoBitmap, "", 1));
         showShortErrorToast(getString(R.string.error_confirm));
         // Index 1 returns to VipDetailActivity, and any other index goes to FrequentDeActivity.
         navigateTo(1 == photoModel.getIndex() ? VipDetailActivity.class : FrequentDeActivity.class, true);
@@ -83,7 +83,7 @@ public class PhotoConfirmActivity extends BaseMvpActivity<PushEmptyView, PhotoCo
     }
 
     @Override
-    public PhotoConfirmPresenter initToolbar() {
+    public PhotoConfirmPresenter createPresenter() {
         return new PhotoConfirmPresenter();
     }
 

@@ -29,7 +29,8 @@ import cn.lansatec.smartbusiness.ui.base.BaseCameraActivity;
 import cn.lansatec.smartbusiness.util.BitmapEncoder;
 import cn.lansatec.smartbusiness.util.ImageUtils;
 
-import com.bumptech.glide.q.i.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
 
@@ -80,12 +81,12 @@ public class ProductLabelActivity extends BaseCameraActivity<PushCommonView, Pro
             return;
         }
         if (isNewProduct) {
-            presenter.addGoods(mProductModel.getPersonId(), mProductModel.getStoreId(), description, encodedImage, getString(R.string.key_add_goods));
+            presenter.addGoods(mProductModel.getPersonId(), mProductModel.getStoreId(), description, encodedImage, getString(R.string.add_product_fail));
 
         } else {
             presenter.editGoods(mProductModel.getPersonId(), mProductModel.getStoreId(), description, encodedImage, mProductModel.getGoodsId(), mProductModel.getImageId());
         }
-        secondaryProgressHud.c();
+        secondaryProgressHud.show();
         submitting = true;
     }
 
@@ -165,10 +166,10 @@ public class ProductLabelActivity extends BaseCameraActivity<PushCommonView, Pro
             mEdDescription.setText(mProductModel.getDescription());
             mEdDescription.setSelection(mProductModel.getDescription().length());
 
-            GlideApp.withActivity(this).load(mProductModel.getImageUrl())
-                    .a(new f<Drawable>() {
+            GlideApp.withActivity(this).loadString(mProductModel.getImageUrl())
+                    .into(new SimpleTarget<Drawable>() {
                         @Override
-                        public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.q.j.b_2<? super Drawable> transition) {
+                        public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             bitmap = ImageUtils.drawableToBitmap(resource);
 
                             byte[] data = ImageUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG);
@@ -181,7 +182,7 @@ public class ProductLabelActivity extends BaseCameraActivity<PushCommonView, Pro
     }
 
     private void setupTitleBar() {
-        setTitle(getString(isNewProduct ? R.string.add_product : R.string.label_detail));
+        setTitle(getString(isNewProduct ? R.string.str_add_product : R.string.edit_care_product));
         setLeftImageRes(R.drawable.back);
     }
 
@@ -250,13 +251,13 @@ public class ProductLabelActivity extends BaseCameraActivity<PushCommonView, Pro
         bitmap = null;
     }
 
-    @OnClick({R.id.img_head, R.id.tv_confirm})
+    @OnClick({R.id.img_head, R.id.tv_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_head:
                 showPickPopup();
                 break;
-            case R.id.tv_confirm:
+            case R.id.tv_submit:
                 submitProduct();
                 break;
         }

@@ -97,7 +97,7 @@ public class PushFragment extends BaseMvpFragment<PushPlainView, PushPresenter> 
 
   private void setupTabs() {
     MainPagerAdapter adapter = new MainPagerAdapter(getChildFragmentManager());
-    adapter.setTitles(getString(R.string.vip_push), getString(R.string.text_push_list), getString(R.string.text_latent_push), getString(R.string.text_filter_push));
+    adapter.setTitles(getString(R.string.vip_push), getString(R.string.text_push_list), getString(R.string.latent), getString(R.string.text_filter_push));
     // 初始化各fragment
     List<BaseFragment> fragments = new ArrayList<>();
     //VIP推送，推送列表，疑是陌生人，过滤的推送
@@ -122,7 +122,7 @@ public class PushFragment extends BaseMvpFragment<PushPlainView, PushPresenter> 
   private void setupTabViews() {
     mTabLayout.getTabAt(0).setCustomView(createTabView(R.string.vip_push, R.drawable.bg_notice_n, true));
     mTabLayout.getTabAt(1).setCustomView(createTabView(R.string.text_push_list, R.drawable.bg_notice_n, false));
-    mTabLayout.getTabAt(2).setCustomView(createTabView(R.string.text_latent_push, R.drawable.bg_notice_n, false));
+    mTabLayout.getTabAt(2).setCustomView(createTabView(R.string.latent, R.drawable.bg_notice_n, false));
     mTabLayout.getTabAt(3).setCustomView(createTabView(R.string.text_filter_push, R.drawable.bg_notice_n, false));
 
     tabLabel0 = (TextView) mTabLayout.getTabAt(0).getCustomView().findViewById(R.id.item_notice_arrivals_include_z);
@@ -167,7 +167,7 @@ public class PushFragment extends BaseMvpFragment<PushPlainView, PushPresenter> 
   private void updateHeader() {
     // Mode one shows the department name and the drawer menu. Otherwise it shows the store name
     // and hides the menu.
-    mTvDepart.setText(AppHelper.isModeOne() ? AppConstants.departName : AppConstants.storeName);
+    mTvDepart.setText(AppHelper.isModeOne() ? AppConstants.organizationName : AppConstants.nodeName);
     mImgMenu.setVisibility(AppHelper.isModeOne() ? View.VISIBLE : View.GONE);
   }
 
@@ -190,11 +190,6 @@ public class PushFragment extends BaseMvpFragment<PushPlainView, PushPresenter> 
     return fragment;
   }
 
-
-  @Override
-  public void onReload() {
-    super.onReload();
-  }
 
   @Override
   public void onAttach(Activity activity) {
@@ -231,7 +226,7 @@ public class PushFragment extends BaseMvpFragment<PushPlainView, PushPresenter> 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onStoreChangeEvent(ResultHolder resultHolder) {
     // A store rename only updates the header when its tag matches the current store's id.
-    if ((resultHolder.getTag()).equals(activityRef.get().getCurrentStore().getStoreId())) {
+    if ((resultHolder.getTag()).equals(AppConstants.nodeId)) {
       mTvDepart.setText(resultHolder.getMessage());
     }
   }

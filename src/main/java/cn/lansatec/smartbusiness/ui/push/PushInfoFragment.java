@@ -14,11 +14,11 @@ import cn.lansatec.smartbusiness.callback.push.PushListView;
 import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.event.CountHolder;
 import cn.lansatec.smartbusiness.event.LimitHolder;
-import cn.lansatec.smartbusiness.event.PushTypeHolder;
+import cn.lansatec.smartbusiness.event.PushTypeEvent;
 import cn.lansatec.smartbusiness.presenter.push.PushListPresenter;
 import cn.lansatec.smartbusiness.ui.base.EventListFragment;
 import cn.lansatec.smartbusiness.ui.main.MainFragment;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -50,14 +50,14 @@ public class PushInfoFragment extends EventListFragment<PushInfoBean> implements
     }
 
     @Override
-    public void onVisibleToUser() {
-        super.onVisibleToUser();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Resets the changed flag before posting, so each change is broadcast once. Both events
         // carry this fragment's createEmptyView() value.
-        if (mainActivity.get().getPushState().isChanged()) {
-            mainActivity.get().getPushState().reset();
+        if (mainActivity.get().getNoticeHelper().isFilterNoticeShown()) {
+            mainActivity.get().getNoticeHelper().clearFilterNotice();
             EventBus.getDefault().post(new CountHolder(createEmptyView()));
-            EventBus.getDefault().post(new PushTypeHolder(createEmptyView()));
+            EventBus.getDefault().post(new PushTypeEvent(createEmptyView()));
         }
     }
 
@@ -109,7 +109,7 @@ public class PushInfoFragment extends EventListFragment<PushInfoBean> implements
             // + 1, 10 per page. In neither mode nothing is requested.
             presenter.loadLocalPushList(pageNumber, 6);
         } else if (AppHelper.isModeOne()) {
-            presenter.loadPushList(pageNumber + 1, 10, mainActivity.get().getFilter());
+            presenter.loadPushList(pageNumber + 1, 10, mainActivity.get().getOrgPicker());
         }
     }
 
@@ -127,15 +127,15 @@ public class PushInfoFragment extends EventListFragment<PushInfoBean> implements
         pageNumber = 0;
         loadMode = 1;
         if (AppHelper.isModeTwo()) {
-            presenter.loadPushList(pageNumber+1,20,mainActivity.get().getFilter());
+            presenter.loadPushList(pageNumber+1,20,mainActivity.get().getOrgPicker());
         } else {
-            presenter.loadPushList(pageNumber + 1, 10, mainActivity.get().getFilter());
+            presenter.loadPushList(pageNumber + 1, 10, mainActivity.get().getOrgPicker());
         }
     }
 
     @Override
     protected void initViews() {
-        viewsReady = true;
+        initialized = true;
         emptyTextView.setText(getText(R.string.text_no_information));
         // The presenter exists only after initViews. Presenter calls from earlier callbacks or
         // after onDestroyView would find no presenter or no view.
@@ -169,10 +169,10 @@ public class PushInfoFragment extends EventListFragment<PushInfoBean> implements
         }
         switch (errorCode) {
             case 1:
-                mainActivity.get().showShortErrorToast(getString(R.string.text_login_expired));
+                mainActivity.get().showShortErrorToast(getString(R.string.str_session_expired));
                 break;
             case 0:
-                mainActivity.get().showShortErrorToast(getString(R.string.text_network_unconnected));
+                mainActivity.get().showShortErrorToast(getString(R.string.str_network_exception));
                 break;
         }
     }
@@ -188,14 +188,14 @@ public class PushInfoFragment extends EventListFragment<PushInfoBean> implements
         // only when the fragment is visible and has loaded before.
         if (AppHelper.isModeTwo()) {
             presenter.loadLocalPushList(pageNumber, 6);
-            mainActivity.get().getPushState().reset();
+            mainActivity.get().getNoticeHelper().clearFilterNotice();
             needRefresh = false;
             if (visible && loaded) {
                 EventBus.getDefault().post(new CountHolder(createEmptyView()));
-                EventBus.getDefault().post(new PushTypeHolder(createEmptyView()));
+                EventBus.getDefault().post(new PushTypeEvent(createEmptyView()));
             }
         } else if (AppHelper.isModeOne()) {
-            presenter.loadPushList(pageNumber + 1, 10, mainActivity.get().getFilter());
+            presenter.loadPushList(pageNumber + 1, 10, mainActivity.get().getOrgPicker());
         }
     }
 }

@@ -14,7 +14,7 @@ import cn.lansatec.smartbusiness.callback.push.PushGroupView;
 import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.event.CountHolder;
 import cn.lansatec.smartbusiness.event.LimitHolder;
-import cn.lansatec.smartbusiness.event.RedDotEvent;
+import cn.lansatec.smartbusiness.event.PushTypeEvent;
 import cn.lansatec.smartbusiness.presenter.push.FrequentListPresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseListFragment;
 import cn.lansatec.smartbusiness.ui.base.EventListFragment;
@@ -53,19 +53,19 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
         PushInfoBean item = (PushInfoBean) adapter.getData().get(position);
         BaseListFragment.counter = position;
         if (item != null) {
-            presenter.openFrequentDetail(context.get(), position, item.getId(), item.getFaceId(), item.getCustomerId());
+            presenter.openFrequentDetail(mainActivity.get(), position, item.getAlarmId(), item.getPersonId(), item.getPersonId());
         }
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Runs only while the frequent red dot is set. It clears the dot first, then posts both
         // events, so showing the list again with no dot posts nothing.
-        if (context.get().getRedDotState().hasFrequentRedDot()) {
-            context.get().getRedDotState().clearFrequentRedDot();
+        if (mainActivity.get().getNoticeHelper().isPushListNoticeShown()) {
+            mainActivity.get().getNoticeHelper().clearPushListNotice();
             EventBus.getDefault().post(new CountHolder(createEmptyView()));
-            EventBus.getDefault().post(new RedDotEvent(createEmptyView()));
+            EventBus.getDefault().post(new PushTypeEvent(createEmptyView()));
         }
     }
 
@@ -99,10 +99,10 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
         } else if (event.limit != 0) {
             return;
         }
-        // A reselect while already at the top with data loaded goes to mSmartRefreshLayout.d().
+        // A reselect while already at the top with data loaded goes to mSmartRefreshLayout.autoRefresh().
         // Otherwise the list only scrolls back to the top.
         if (scrolledToTop && loaded) {
-            mSmartRefreshLayout.d();
+            mSmartRefreshLayout.autoRefresh();
         } else {
             scrollToTop();
         }
@@ -113,13 +113,13 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
         // With isNetworkOk the next page is read locally, 6 items at pageNumber. Otherwise a
         // remote page of 10 is requested only if isHttpOk, and nothing loads when both checks
         // fail.
-        if (AppHelper.isNetworkOk()) {
+        if (AppHelper.isModeTwo()) {
             presenter.loadLocalFrequentList(pageNumber, 6);
         } else {
-            if (AppHelper.isHttpOk()) {
+            if (AppHelper.isModeOne()) {
                 // Remote pages count from 1: pageNumber 0 requests page 1.
                 presenter.loadFrequentList(pageNumber + 1,
-                10, context.get().getShopId());
+                10, mainActivity.get().getOrgPicker());
             }
         }
     }
@@ -132,8 +132,8 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id.iv_item_avatar_top:
-                    case R.id.iv_item_avatar_bottom:
+                    case R.id.left_image_view:
+                    case R.id.right_image_view:
                         openDetail(position);
                         break;
                 }
@@ -149,12 +149,12 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
         pageNumber = 0;
         // 1: refresh mode
         loadMode = 1;
-        if (AppHelper.isNetworkOk()) {
+        if (AppHelper.isModeTwo()) {
             presenter.loadFrequentList(pageNumber + 1,
-            20, context.get().getShopId());
+            20, mainActivity.get().getOrgPicker());
         } else {
             presenter.loadFrequentList(pageNumber + 1,
-            10, context.get().getShopId());
+            10, mainActivity.get().getOrgPicker());
         }
     }
 
@@ -169,7 +169,6 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
         return new FrequentListPresenter();
     }
 
-    @Override
     public void onDataChanged() {
         refreshData();
     }
@@ -187,16 +186,16 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
 
     @Override
     public void onErrorCode(int errorCode) {
-        // No toast once context.get() is null. Codes other than 0 and 1 show nothing.
-        if (context.get() == null) {
+        // No toast once mainActivity.get() is null. Codes other than 0 and 1 show nothing.
+        if (mainActivity.get() == null) {
             return;
         }
         switch (errorCode) {
             case 0:
-                context.get().showToast(getString(R.string.text_frequent_load_fail));
+                mainActivity.get().showShortToast(getString(R.string.text_frequent_load_fail));
                 break;
             case 1:
-                context.get().showToast(getString(R.string.text_request_fail));
+                mainActivity.get().showShortToast(getString(R.string.text_request_fail));
                 break;
         }
     }
@@ -213,21 +212,21 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
 
     @Override
     public void loadData(boolean fromCache) {
-        if (AppHelper.isNetworkOk()) {
+        if (AppHelper.isModeTwo()) {
             presenter.loadLocalFrequentList(pageNumber,
             6);
             // The red dot and needRefresh are cleared as soon as the local load is issued. Events
             // are posted only when fromCache is true and the list has already loaded.
-            context.get().getRedDotState().clearFrequentRedDot();
+            mainActivity.get().getNoticeHelper().clearPushListNotice();
             needRefresh = false;
             if (fromCache && loaded) {
-                EventBus.getDefault().post(new RedDotEvent(createEmptyView()));
+                EventBus.getDefault().post(new PushTypeEvent(createEmptyView()));
                 EventBus.getDefault().post(new CountHolder(createEmptyView()));
             }
         } else {
-            if (AppHelper.isHttpOk()) {
+            if (AppHelper.isModeOne()) {
                 presenter.loadFrequentList(pageNumber + 1,
-                10, context.get().getShopId());
+                10, mainActivity.get().getOrgPicker());
             }
         }
     }

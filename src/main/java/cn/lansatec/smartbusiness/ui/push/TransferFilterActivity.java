@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.constant.AppConstants;
-import cn.lansatec.smartbusiness.event.FilterChangedEvent;
+import cn.lansatec.smartbusiness.event.FrequentToFilterEvent;
 import cn.lansatec.smartbusiness.model.net.request.push.FrequentTransferFilterRequestBean;
 import cn.lansatec.smartbusiness.model.net.response.push.FrequentToFilterResponseBean;
 import cn.lansatec.smartbusiness.net.GlideApp;
@@ -32,7 +32,7 @@ import retrofit2.Response;
 
 /**
  * Adds a person to the filter list. It shows their face and the store name, sends the typed remark
- * with the person id and store id, and announces FilterChangedEvent on success.
+ * with the person id and store id, and announces FrequentToFilterEvent on success.
  */
 public class TransferFilterActivity extends BaseActivity {
   @BindView(R.id.tv_store_name)
@@ -45,20 +45,20 @@ public class TransferFilterActivity extends BaseActivity {
 
   private void initTitle() {
     setLeftImageRes(R.drawable.back);
-    setTitle(getString(R.string.add_filter));
+    setTitle(getString(R.string.transfer_filter));
   }
 
   /**
    * Uses the long-timeout client. A network failure and a non-success body both go to
-   * handleRequestFailure(0). A null body returns silently and leaves the screen open.
+   * onErrorCode(0). A null body returns silently and leaves the screen open.
    */
   private void submitFilter(FrequentTransferFilterRequestBean requestBean) {
     LongTimeoutRetrofitManager.getInstance().getApiService()
-        .frequentToFilter(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
+        .transFilter(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(requestBean)))
         .enqueue(new Callback<FrequentToFilterResponseBean>() {
           @Override
           public void onFailure(final Call<FrequentToFilterResponseBean> call, Throwable t) {
-            handleRequestFailure(0);
+            onErrorCode(0);
           }
 
           @Override
@@ -69,12 +69,12 @@ public class TransferFilterActivity extends BaseActivity {
             }
 
             if (bean.isSuccess()) {
-              showShortErrorToast(getString(R.string.toast_add_filter));
+              showShortErrorToast(getString(R.string.transfer_to_filter_success));
               // Lets subscribers reload filter data before this screen closes.
-              EventBus.getDefault().post(new FilterChangedEvent());
+              EventBus.getDefault().post(new FrequentToFilterEvent());
               finish();
             } else {
-              handleRequestFailure(0);
+              onErrorCode(0);
             }
           }
         });
@@ -87,11 +87,11 @@ public class TransferFilterActivity extends BaseActivity {
     personId = intent.getStringExtra("PERSON_ID");
     String faceUrl = intent.getStringExtra("FACE_URL");
     GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withActivity(this)
-        .load(faceUrl);
+        .loadString(faceUrl);
     requestBuilder.placeholder(R.drawable.glide_placeholder);
     requestBuilder
         .into(mImgRecg);
-    mTvStoreName.setText(AppConstants.storeName);
+    mTvStoreName.setText(AppConstants.nodeName);
   }
 
   @Override
@@ -121,7 +121,7 @@ public class TransferFilterActivity extends BaseActivity {
     requestBean.setId(personId);
     // The remark is sent exactly as typed, including when it is empty.
     requestBean.setRemark(mEdDescription.getText().toString());
-    requestBean.setStoreId(AppConstants.storeId);
+    requestBean.setStoreId(AppConstants.nodeId);
     submitFilter(requestBean);
   }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.callback.push.ArriveCrossDetailView;
 import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
-import cn.lansatec.smartbusiness.data.entity.PushInfoBean;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.data.db.manager.PushInfoManager;
 import cn.lansatec.smartbusiness.event.ImageInfo;
 import cn.lansatec.smartbusiness.event.IndexHolder;
@@ -56,7 +56,7 @@ public class VipDetailActivity extends DetailActivity<ArriveCrossDetailView, Vip
     private void loadDetailData() {
 
         progressHud.show();
-        presenter.loadArriveAndCross(buildArriveCrossRequest());
+        presenter.loadArriveAndCross(buildRequestBean());
         presenter.loadVipDetail(detailModel.getRemark(),0);
         presenter.loadLabelDetail(detailModel.getRemark());
     }
@@ -104,7 +104,7 @@ public class VipDetailActivity extends DetailActivity<ArriveCrossDetailView, Vip
             final String sex = AppHelper.getRoleName(data.getSex());
             mTvSex.setText(sex);
         } else {
-            String sex = getResources().getString(data.getSex() == 1 ? R.string.label_male : R.string.label_female);
+            String sex = getResources().getString(data.getSex() == 1 ? R.string.male : R.string.female);
             mTvSex.setText(sex);
         }
     }
@@ -118,16 +118,16 @@ public class VipDetailActivity extends DetailActivity<ArriveCrossDetailView, Vip
             setRightImageRes(R.drawable.btn_delete);
 
             bubbleLayout = (BubbleLayout) LayoutInflater.from(this).inflate(R.layout.layout_bubble_delete_item, null);
-            deleteBubbleDialog = new BubbleMenuDialog(new WeakReference<>(this), new BubbleMenuDialog.BubbleActionCallback() {
+            bubbleDialog3 = new BubbleMenuDialog(new WeakReference<>(this), new BubbleMenuDialog.BubbleActionCallback() {
                 @Override
                 public void onAction() {
-                    deleteBubbleDialog.dismiss();
-                    showConfirmDialog(getString(R.string.text_confirm_delete));
+                    bubbleDialog3.dismiss();
+                    showConfirmDialog(getString(R.string.delete_vip_tips));
                 }
             });
-            deleteBubbleDialog.setPosition(BubbleDialog.Position.BOTTOM);
-            deleteBubbleDialog.setBubbleLayout(bubbleLayout);
-            deleteBubbleDialog.b(rightImageView);
+            bubbleDialog3.setPosition(BubbleDialog.Position.BOTTOM);
+            bubbleDialog3.setBubbleLayout(bubbleLayout);
+            bubbleDialog3.setClickedView(rightImageView);
 
         }
     }
@@ -137,7 +137,7 @@ public class VipDetailActivity extends DetailActivity<ArriveCrossDetailView, Vip
      * requestType is 0 on the first load and 1 on a reload after a picture update.
      */
     @Override
-    public void onDetailLoaded(PushDetailBean data, boolean isError, int requestType) {
+    public void showPushDetail(PushDetailBean data, boolean isError, int requestType) {
 
         dismissProgress();
         bindDetail(data);
@@ -228,7 +228,7 @@ public class VipDetailActivity extends DetailActivity<ArriveCrossDetailView, Vip
 
     protected void showConfirmDialog(String msg) {
 
-        DialogHelper.showConfirmDialog(this, msg, R.layout.dialog_confirm,getString(R.string.btn_confirm), R.color.color_red,
+        DialogHelper.showConfirmDialog(this, msg, R.layout.dialog_confirm,getString(R.string.confirm), R.color.color_red,
                 new DialogHelper.ConfirmCallback() {
                     @Override
                     public void onConfirm() {
@@ -272,7 +272,7 @@ public class VipDetailActivity extends DetailActivity<ArriveCrossDetailView, Vip
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPictureUpdateEvent(ImageInfo info) {
         Logger.debug("VipDetailActivity", "onPictureUpdateEvent");
-        pictureUpdated = true;
+        enabled2 = true;
     }
 
     /**
@@ -287,9 +287,9 @@ public class VipDetailActivity extends DetailActivity<ArriveCrossDetailView, Vip
             return;
         }
         presenter.loadLabelDetail(detailModel.getRemark());
-        presenter.loadArriveAndCross(buildArriveCrossRequest());
-        if (pictureUpdated) {
-            pictureUpdated = false;
+        presenter.loadArriveAndCross(buildRequestBean());
+        if (enabled2) {
+            enabled2 = false;
             presenter.loadVipDetail(detailModel.getRemark(), 1);
         }
     }

@@ -16,7 +16,7 @@ import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.data.db.manager.PushInfoManager;
 import cn.lansatec.smartbusiness.event.CountHolder;
 import cn.lansatec.smartbusiness.event.LimitHolder;
-import cn.lansatec.smartbusiness.event.RedDotEvent;
+import cn.lansatec.smartbusiness.event.PushTypeEvent;
 import cn.lansatec.smartbusiness.presenter.push.VipPresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseListFragment;
 import cn.lansatec.smartbusiness.ui.base.EventListFragment;
@@ -50,27 +50,27 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
         BaseListFragment.counter = position;
         PushInfoBean item = (PushInfoBean) adapter.getData().get(position);
         if (item != null) {
-            presenter.openVipDetail(context.get(), position, item.getId(), item.getFaceId(), item.getCustomerId());
+            presenter.openVipDetail(mainActivity.get(), position, item.getAlarmId(), item.getPersonId(), item.getPersonId());
         }
     }
 
     @Override
     public void showSearchError(String message) {
-        // The message is shown as given, and is dropped when context.get() is null.
-        if (context.get() == null) {
+        // The message is shown as given, and is dropped when mainActivity.get() is null.
+        if (mainActivity.get() == null) {
             return;
         }
-        context.get().showToast(message);
+        mainActivity.get().showShortToast(message);
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         // Clears the VIP red dot before posting, so repeat visits without a dot post nothing.
-        if (context.get().getRedDotState().hasVipRedDot()) {
-            context.get().getRedDotState().clearVipRedDot();
+        if (mainActivity.get().getNoticeHelper().isVipNoticeShown()) {
+            mainActivity.get().getNoticeHelper().clearVipNotice();
             EventBus.getDefault().post(new CountHolder(createEmptyView()));
-            EventBus.getDefault().post(new RedDotEvent(createEmptyView()));
+            EventBus.getDefault().post(new PushTypeEvent(createEmptyView()));
         }
     }
 
@@ -103,10 +103,10 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
         } else if (event.limit != 0) {
             return;
         }
-        // At the top with data loaded, the reselect goes to mSmartRefreshLayout.d(). Otherwise it
+        // At the top with data loaded, the reselect goes to mSmartRefreshLayout.autoRefresh(). Otherwise it
         // scrolls up.
         if (scrolledToTop && loaded) {
-            mSmartRefreshLayout.d();
+            mSmartRefreshLayout.autoRefresh();
         } else {
             scrollToTop();
         }
@@ -116,12 +116,12 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
     public void loadPage() {
         // The local load uses pageNumber and 6 items. The remote load uses pageNumber + 1 and 10
         // items, only when isHttpOk.
-        if (AppHelper.isNetworkOk()) {
+        if (AppHelper.isModeTwo()) {
             presenter.loadVipInfo(pageNumber, 6);
         } else {
-            if (AppHelper.isHttpOk()) {
-                presenter.loadVipList(pageNumber + 1,
-                10, context.get().getShopId());
+            if (AppHelper.isModeOne()) {
+                presenter.loadPushVipList(pageNumber + 1,
+                10, mainActivity.get().getOrgPicker());
             }
         }
     }
@@ -135,13 +135,13 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger.debug("VipFragment", "onItemChildClick");
                 switch (view.getId()) {
-                    case R.id.iv_item_avatar_top:
-                    case R.id.iv_item_avatar_bottom:
+                    case R.id.left_image_view:
+                    case R.id.right_image_view:
                         openDetail(position);
                         break;
                     // The accept button sends the request and updates its row, and does not open
                     // the detail.
-                    case R.id.tv_accept:
+                    case R.id.tv_push_status:
                         hideItemButton(view, position);
                         break;
                 }
@@ -158,18 +158,18 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
         pageNumber = 0;
         // 1: refresh mode
         loadMode = 1;
-        if (AppHelper.isNetworkOk()) {
-            presenter.loadVipList(pageNumber + 1,
-            20, context.get().getShopId());
+        if (AppHelper.isModeTwo()) {
+            presenter.loadPushVipList(pageNumber + 1,
+            20, mainActivity.get().getOrgPicker());
         } else {
-            presenter.loadVipList(pageNumber + 1,
-            10, context.get().getShopId());
+            presenter.loadPushVipList(pageNumber + 1,
+            10, mainActivity.get().getOrgPicker());
         }
     }
 
     @Override
     protected void initViews() {
-        emptyTextView.setText(getText(R.string.text_vip_push_empty));
+        emptyTextView.setText(getText(R.string.noVipData));
         presenter = createPresenter();
         presenter.setView(this);
     }
@@ -178,7 +178,6 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
         return new VipPresenter();
     }
 
-    @Override
     public void onDataChanged() {
         refreshData();
     }
@@ -197,9 +196,9 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
     public void showSearchResult(String customerId, int status) {
         // The loading dismissal and toast need a live context. The local status update does not,
         // and is skipped only for an empty customerId.
-        if (context.get() != null) {
-            context.get().dismissLoading();
-            context.get().showToast(getString(R.string.text_accept_push_tips));
+        if (mainActivity.get() != null) {
+            mainActivity.get().dismissProgress();
+            mainActivity.get().showShortToast(getString(R.string.text_accept_push_tips));
         }
         if (StringUtil.isNotEmpty(customerId)) {
             PushInfoManager.getInstance().updateStatus(2, customerId, status);
@@ -208,19 +207,19 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
 
     @Override
     public void onErrorCode(int errorCode) {
-        if (context.get() == null) {
+        if (mainActivity.get() == null) {
             return;
         }
         // Besides 0 and 1, only 76011404 has its own message. Every other code shows nothing.
         switch (errorCode) {
             case 0:
-                context.get().showToast(getString(R.string.text_vip_load_fail));
+                mainActivity.get().showShortToast(getString(R.string.text_vip_load_fail));
                 break;
             case 1:
-                context.get().showToast(getString(R.string.text_request_fail));
+                mainActivity.get().showShortToast(getString(R.string.text_request_fail));
                 break;
             case 76011404:
-                context.get().showToast(getString(R.string.text_customer_already_bound));
+                mainActivity.get().showShortToast(getString(R.string.text_customer_already_bound));
                 break;
         }
     }
@@ -237,8 +236,8 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
         // marked accepted with status 1, and the row is rebound with the "refresh" payload.
         PushInfoBean item = (PushInfoBean) adapter.getData().get(position);
         if (item != null) {
-            presenter.receiveVip(item.getCustomerId(), item.getId(), 1);
-            TextView tvAccept = (TextView) view.findViewById(R.id.tv_accept);
+            presenter.receiveVip(item.getPersonId(), item.getAlarmId(), 1);
+            TextView tvAccept = (TextView) view.findViewById(R.id.tv_push_status);
             tvAccept.setVisibility(View.INVISIBLE);
             tvAccept.setClickable(false);
             item.setAccepted(true);
@@ -257,20 +256,20 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
 
     @Override
     public void loadData(boolean fromCache) {
-        if (AppHelper.isNetworkOk()) {
+        if (AppHelper.isModeTwo()) {
             Logger.debug("VipFragment", "getRefreshData");
             presenter.loadVipInfo(pageNumber, 6);
-            context.get().getRedDotState().clearVipRedDot();
+            mainActivity.get().getNoticeHelper().clearVipNotice();
             needRefresh = false;
             if (fromCache && loaded) {
-                EventBus.getDefault().post(new RedDotEvent(createEmptyView()));
+                EventBus.getDefault().post(new PushTypeEvent(createEmptyView()));
                 EventBus.getDefault().post(new CountHolder(createEmptyView()));
             }
         } else {
             // Unlike loadPage, this offline branch issues the remote request without checking
             // isHttpOk.
-            presenter.loadVipList(pageNumber + 1,
-            10, context.get().getShopId());
+            presenter.loadPushVipList(pageNumber + 1,
+            10, mainActivity.get().getOrgPicker());
         }
     }
 }

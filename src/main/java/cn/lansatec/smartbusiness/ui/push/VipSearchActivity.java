@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.adapter.PushSearchInfoAdapter;
 import cn.lansatec.smartbusiness.callback.push.VipSearchView;
-import cn.lansatec.smartbusiness.data.entity.PushInfoBean;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.model.local.DetailModel;
 import cn.lansatec.smartbusiness.model.net.response.push.VipSearchBean;
 import cn.lansatec.smartbusiness.presenter.push.VipSearchPresenter;
@@ -51,7 +51,7 @@ public class VipSearchActivity extends BaseNoLoadMoreListActivity<VipSearchView,
         enabled = true;
         initRecyclerView();
         emptyText.setText(getText(R.string.fm_no_data));
-        setTitle(getString(R.string.vip_inquiry));
+        setTitle(getString(R.string.str_vip_search));
         setLeftImageRes(R.drawable.ic_back);
 
     }
@@ -80,7 +80,7 @@ public class VipSearchActivity extends BaseNoLoadMoreListActivity<VipSearchView,
         }
 
         // The progress indicator is dismissed in showVipSearch or onErrorMessage.
-        presenter.searchVip(keyword, getString(R.string.text_vip));
+        presenter.searchVip(keyword, getString(R.string.vip));
         progressHud.show();
     }
 
@@ -122,7 +122,7 @@ public class VipSearchActivity extends BaseNoLoadMoreListActivity<VipSearchView,
         mSmartRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                mSmartRefreshLayout.f();
+                mSmartRefreshLayout.finishRefresh();
             }
         });
 
@@ -186,11 +186,11 @@ public class VipSearchActivity extends BaseNoLoadMoreListActivity<VipSearchView,
     }
 
     /**
-     * The code goes into name, the face URL into remark and the row position into count. The
+     * The code goes into name, the id into remark and the row position into count. The
      * detail screen loads by remark.
      */
     @Override
-    public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick2(BaseQuickAdapter adapter, View view, int position) {
 
         PushInfoBean bean = (PushInfoBean) adapter.getData().get(position);
         if (bean == null) {
@@ -200,7 +200,7 @@ public class VipSearchActivity extends BaseNoLoadMoreListActivity<VipSearchView,
         final DetailModel detailModel = new DetailModel();
         detailModel.setCount(position);
         detailModel.setName(bean.getCode());
-        detailModel.setRemark(bean.getFaceUrl());
+        detailModel.setRemark(bean.getId());
 
         Intent intent = new Intent(this, VipSearchDetailActivity.class);
         intent.putExtra("SEARCH_DETAIL_MODEL", detailModel);

@@ -14,8 +14,8 @@ import cn.lansatec.smartbusiness.callback.push.PushCheckView;
 import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
 import cn.lansatec.smartbusiness.model.local.DetailModel;
 import cn.lansatec.smartbusiness.model.local.VipUpdateModel;
+import cn.lansatec.smartbusiness.net.GlideApp;
 import cn.lansatec.smartbusiness.net.GlideRequestBuilder;
-import cn.lansatec.smartbusiness.net.ImageLoader;
 import cn.lansatec.smartbusiness.presenter.push.VipInfoPresenter;
 import cn.lansatec.smartbusiness.thirdview.RectangleView;
 import cn.lansatec.smartbusiness.ui.base.BaseMvpActivity;
@@ -53,7 +53,7 @@ public class VipSearchDetailActivity extends BaseMvpActivity<PushCheckView, VipI
     private DetailModel detailModel = new DetailModel();
 
     /**
-     * Runs after initView. The progress shown here is dismissed by onDetailLoaded or onErrorCode.
+     * Runs after initView. The progress shown here is dismissed by showPushCheck or onErrorCode.
      */
     private void initIntentData() {
         detailModel = getIntent().getParcelableExtra("SEARCH_DETAIL_MODEL");
@@ -90,12 +90,12 @@ public class VipSearchDetailActivity extends BaseMvpActivity<PushCheckView, VipI
     private void initView() {
 
         enabled = true;
-        setTitle(getString(R.string.text_member_detail));
+        setTitle(getString(R.string.vipDetail));
         setLeftImageRes(R.drawable.ic_back);
 
         if (AppHelper.isModeTwo()) {
             setRightImageRes(R.drawable.ic_push_edit);
-            // The edit model uses mId, mCode and mNote from the last onDetailLoaded. They stay
+            // The edit model uses mId, mCode and mNote (the store id) from the last showPushCheck. They stay
             // null until a detail has arrived.
             rightImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -151,18 +151,18 @@ public class VipSearchDetailActivity extends BaseMvpActivity<PushCheckView, VipI
     }
 
     /**
-     * Stores id, code and note for the edit screen. Sex 1 shows male and any other value shows
+     * Stores id, code and store id for the edit screen. Sex 1 shows male and any other value shows
      * female. The placeholder stays until the face image loads.
      */
     @Override
-    public void onDetailLoaded(PushDetailBean data, boolean hasMore) {
+    public void showPushCheck(PushDetailBean data, boolean hasMore) {
         dismissProgress();
         mId = data.getId();
         Logger.debug("VipSearchDetailActivity","loadData mId " + mId + " personId " + detailModel.getRemark());
         mCode = data.getCode();
-        mNote = data.getNote();
+        mNote = data.getStoreId();
         mTvname.setText(data.getName());
-        String sex = data.getSex() == 1 ? getString(R.string.label_male) : getString(R.string.label_female);
+        String sex = data.getSex() == 1 ? getString(R.string.male) : getString(R.string.female);
         mTvSex.setText(sex);
 
         mTvTel.setText(AppHelper.formatWithDashes(data.getPhone()));
@@ -170,9 +170,9 @@ public class VipSearchDetailActivity extends BaseMvpActivity<PushCheckView, VipI
         mTvBir.setText(birthday);
         mTvDescription.setText(data.getDescription());
 
-        GlideRequestBuilder<Drawable> thumbnailRequest = ImageLoader
+        GlideRequestBuilder<Drawable> thumbnailRequest = GlideApp
                 .withActivity(this)
-                .load(data.getFaceUrl());
+                .loadString(data.getFaceUrl());
         thumbnailRequest.placeholder(R.mipmap.icon_default_image);
 
         thumbnailRequest.into(mImgNow);

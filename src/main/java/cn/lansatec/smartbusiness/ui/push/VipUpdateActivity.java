@@ -25,17 +25,17 @@ import butterknife.OnClick;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.callback.push.PushActionView;
-import cn.lansatec.smartbusiness.data.bean.PushDetailBean;
+import cn.lansatec.smartbusiness.data.entity.PushDetailBean;
 import cn.lansatec.smartbusiness.event.ImageInfo;
 import cn.lansatec.smartbusiness.model.local.HeadPortraitModel;
 import cn.lansatec.smartbusiness.model.local.VipUpdateModel;
 import cn.lansatec.smartbusiness.model.net.request.push.VipUpdateRequestBean;
-import cn.lansatec.smartbusiness.net.ImageLoader;
-import cn.lansatec.smartbusiness.net.ImageRequestBuilder;
+import cn.lansatec.smartbusiness.net.GlideApp;
+import cn.lansatec.smartbusiness.net.GlideRequestBuilder;
 import cn.lansatec.smartbusiness.presenter.push.VipUpdatePresenter;
 import cn.lansatec.smartbusiness.ui.base.BaseMvpActivity;
-import cn.lansatec.smartbusiness.util.AppUtil.AppHelper;
-import cn.lansatec.smartbusiness.util.AppUtil.CompleteListener;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
+import cn.lansatec.smartbusiness.util.common.CompleteListener;
 import cn.lansatec.smartbusiness.util.BitmapEncoder;
 import cn.lansatec.smartbusiness.util.DateUtils;
 import cn.lansatec.smartbusiness.util.ImageUtils;
@@ -204,7 +204,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
         mEdVipCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showMessageIfAlive(getString(R.string.text_vip_code_cannot_edit));
+                showMessageIfAlive(getString(R.string.vip_number_read_only));
             }
         });
 
@@ -358,7 +358,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
                 if (AppHelper.isChineseLanguage()) {
                     String content = s.toString();
                     if (content.length() > 11) {
-                        showMessageIfAlive(getString(R.string.text_vip_phone_filter));
+                        showMessageIfAlive(getString(R.string.error_format_for_phone));
                         content = content.substring(0, 11);
                         edVipPhone.setText(content);
                         edVipPhone.setSelection(content.length());
@@ -395,8 +395,8 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
     }
 
     private void initTitleBar() {
-        setTitle(getString(R.string.text_vip_edit));
-        setRightText(getString(R.string.text_update_sure));
+        setTitle(getString(R.string.vipUpdate));
+        setRightText(getString(R.string.save));
         setLeftImageRes(R.drawable.bg_arrow_back);
     }
 
@@ -453,15 +453,15 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
             return;
         }
         if (TextUtils.isEmpty(vipUpdateModel.getDownloadUrl())) {
-            showMessageIfAlive(getString(R.string.text_vip_edit_store_code));
+            showMessageIfAlive(getString(R.string.check_store_tips));
             return;
         }
         if (TextUtils.isEmpty(vipName)) {
-            showMessageIfAlive(getString(R.string.text_vip_edit_name));
+            showMessageIfAlive(getString(R.string.input_name_tips));
             return;
         }
         if (sex == 0) {
-            showMessageIfAlive(getString(R.string.text_vip_sex_choice));
+            showMessageIfAlive(getString(R.string.select_sex_tips));
             return;
         }
         if (TextUtils.isEmpty(contact)) {
@@ -470,7 +470,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
         }
         // 0 means no date was picked and none came from the loaded details.
         if (birthday == 0) {
-            showMessageIfAlive(getString(R.string.text_vip_edit_birth));
+            showMessageIfAlive(getString(R.string.select_vip_birthday_tips));
             return;
         }
         submitUpdate();
@@ -490,7 +490,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
     }
 
     @Override
-    public VipUpdatePresenter initToolbar() {
+    public VipUpdatePresenter createPresenter() {
         return new VipUpdatePresenter();
     }
 
@@ -503,7 +503,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
         // so the isFinishing check still passes.
         submitting = false;
         dismissSecondaryProgress();
-        showMessageIfAlive(getString(R.string.text_submit_modify_success));
+        showMessageIfAlive(getString(R.string.update_success));
         finish();
     }
 
@@ -518,7 +518,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
         // Codes other than 1 and 0 show no message, but the progress views are still dismissed.
         switch (code) {
             case 1:
-                showShortErrorToast(getString(R.string.text_login_expired));
+                showShortErrorToast(getString(R.string.str_session_expired));
                 break;
             case 0:
                 showShortErrorToast(getString(R.string.text_submit_fail));
@@ -538,7 +538,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
     }
 
     @Override
-    public void onDetailLoaded(PushDetailBean detailBean) {
+    public void showPushDetail(PushDetailBean detailBean) {
         if (isFinishing()) {
             return;
         }
@@ -571,7 +571,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
      * submitUpdate compares against.
      */
     private void loadAvatar(String url, final boolean isOriginal) {
-        ImageRequestBuilder<Drawable> requestBuilder = ImageLoader.withActivity(this).load(url);
+        GlideRequestBuilder<Drawable> requestBuilder = GlideApp.withActivity(this).loadString(url);
         requestBuilder.override(imgVip.getWidth(), imgVip.getHeight());
         requestBuilder.into(new SimpleTarget<Drawable>() {
             @Override

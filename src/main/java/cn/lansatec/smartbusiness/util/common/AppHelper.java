@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.data.db.manager.UserInfoManager;
-import cn.lansatec.smartbusiness.data.entity.UserBean;
+import cn.lansatec.smartbusiness.data.bean.UserBean;
 import cn.lansatec.smartbusiness.constant.AppConstants;
 import cn.lansatec.smartbusiness.thirdview.BubbleMenuDialog;
 import cn.lansatec.smartbusiness.ui.base.BaseActivity;
@@ -43,7 +43,7 @@ public class AppHelper {
     }
 
     public static boolean isModeOne() {
-        return AppConstants.mode == 1;
+        return AppConstants.nodeType == 1;
     }
 
     public static boolean isClerk() {
@@ -51,7 +51,7 @@ public class AppHelper {
         if(StringUtil.isNotEmpty(account)) {
             UserBean user = UserInfoManager.getInstance().findUser(account);
             if (user != null) {
-                return "店员".equals(user.getRole());
+                return "店员".equals(user.getJob());
             }
         }
         return false;
@@ -62,7 +62,7 @@ public class AppHelper {
         if(StringUtil.isNotEmpty(account)) {
             UserBean user = UserInfoManager.getInstance().findUser(account);
             if (user != null) {
-                return "店长".equals(user.getRole()) || "企业管理员".equals(user.getRole());
+                return "店长".equals(user.getJob()) || "企业管理员".equals(user.getJob());
             }
         }
         return false;
@@ -70,14 +70,14 @@ public class AppHelper {
 
 
     public static boolean isModeTwo() {
-        return AppConstants.mode == 2;
+        return AppConstants.nodeType == 2;
     }
 
     public static String getRoleName(int service_group_id) {
         if (service_group_id == 1) {
-            return CwApplication.instance.getString(R.string.role_clerk);
+            return CwApplication.instance.getString(R.string.male);
         } else if (service_group_id == 2) {
-            return CwApplication.instance.getString(R.string.role_manager);
+            return CwApplication.instance.getString(R.string.female);
         } else {
             return "";
         }

@@ -30,12 +30,12 @@ public class AppUpdateManager {
     public void checkUpdate(final WeakReference<MainActivity> activity) {
         AppVersionRequestBean appVersionRequestBean = new AppVersionRequestBean();
         appVersionRequestBean.setPlatform(1);
-        Call<AppVersionBean> appInfoCall = LongTimeoutRetrofitManager.getInstance().getApiService().getAppVersion(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(appVersionRequestBean)));
+        Call<AppVersionBean> appInfoCall = LongTimeoutRetrofitManager.getInstance().getApiService().queryAppVersion(AppHelper.getLanguage(), JsonUtil.createJsonBody(JsonUtil.getGson().toJson(appVersionRequestBean)));
         appInfoCall.enqueue(new Callback<AppVersionBean>() {
             @Override
             public void onFailure(Call<AppVersionBean> call, Throwable t) {
                 if (activity.get() != null) {
-                    activity.get().showMessage(t.getMessage());
+                    activity.get().showShortToast(t.getMessage());
                 }
             }
 
@@ -50,7 +50,7 @@ public class AppUpdateManager {
                 if (isSuccess) {
                     handleVersionResponse(appVerResponse, activity);
                 } else {
-                    activity.get().showMessage(activity.get().getString(R.string.check_update_error));
+                    activity.get().showShortToast(activity.get().getString(R.string.check_update_error));
                 }
             }
         });
@@ -72,7 +72,7 @@ public class AppUpdateManager {
      * 升级弹框
      */
     public void showUpdateDialog(final String apkUrl, String currentVersion, String description, boolean isForce, final WeakReference<MainActivity> activity) {
-        final String checkUpdate = activity.get().getResources().getString(R.string.check_update);
+        final String checkUpdate = activity.get().getResources().getString(R.string.str_check_new_version);
         this.versionName = currentVersion;
         this.activityRef = activity;
         Logger.debug("SmartDownLoadManage", "download url " + "isForce " + isForce + " versionName " + currentVersion);
@@ -80,7 +80,7 @@ public class AppUpdateManager {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity.get())
                     .setTitle(checkUpdate + currentVersion)
                     .setMessage(description)
-                    .setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
@@ -92,7 +92,7 @@ public class AppUpdateManager {
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity.get())
                     .setTitle(checkUpdate)
                     .setMessage(description)
-                    .setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();

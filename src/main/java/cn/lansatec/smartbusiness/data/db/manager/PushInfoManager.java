@@ -50,7 +50,7 @@ public class PushInfoManager {
     /**
      * 删除所有消息
      */
-    public void deleteAll2() {
+    public void deleteAll() {
         Version2DaoSession daoSession = DaoSessionManager.getInstance().getDaoSession();
         daoSession.getPushInfoBeanDao().deleteAll();
     }

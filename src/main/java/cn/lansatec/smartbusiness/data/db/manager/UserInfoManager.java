@@ -9,7 +9,7 @@ import cn.lansatec.smartbusiness.model.database.dao.UserBeanDao;
 import cn.lansatec.smartbusiness.model.database.dao.Version2DaoSession;
 import cn.lansatec.smartbusiness.model.net.response.home.UserInfoBean;
 import cn.lansatec.smartbusiness.ui.main.CwApplication;
-import cn.lansatec.smartbusiness.util.AppUtil;
+import cn.lansatec.smartbusiness.util.common.AppHelper;
 import cn.lansatec.smartbusiness.util.Logger;
 import cn.lansatec.smartbusiness.login.LoginManager;
 
@@ -45,7 +45,7 @@ public class UserInfoManager {
     public long insertUser(String username, String password) {
         UserBean user = new UserBean();
         user.setAccount(username);
-        user.setToken(password);
+        user.setPassword(password);
         user.setIsEnterpriseMode(isEnterpriseMode());
         Version2DaoSession daoSession = DaoSessionManager.getInstance().getDaoSession();
         return daoSession.getUserBeanDao().insert(user);
@@ -81,7 +81,7 @@ public class UserInfoManager {
         UserBean user = findUser(dataUser);
 
         if (user != null) {
-            user.setToken(token);
+            user.setPassword(token);
             userDao.update(user);
         }
     }
@@ -106,7 +106,7 @@ public class UserInfoManager {
         UserBean user = findUser(currentUser);
 
         if (user != null) {
-            user.setEnterpriseMode(isEnterpriseMode);
+            user.setIsEnterpriseMode(isEnterpriseMode);
             userDao.update(user);
         }
     }
@@ -128,13 +128,13 @@ public class UserInfoManager {
                 EventBus.getDefault().post(new IdHolder(1));
                 return;
             }
-            if (AppUtil.AppHelper.isModeOne()) {
+            if (AppHelper.isModeOne()) {
                 if (!TextUtils.isEmpty(AppConstants.organizationName) && !AppConstants.organizationName.equals(data.getData().getNodeName())) {
                     EventBus.getDefault().post(new IdHolder(1));
                     return;
                 }
             }
-            if (AppUtil.AppHelper.isModeTwo()) {
+            if (AppHelper.isModeTwo()) {
                 if (!TextUtils.isEmpty(AppConstants.nodeName) && !AppConstants.nodeName.equals(data.getData().getNodeName())) {
                     EventBus.getDefault().post(new IdHolder(1));
                     return;
@@ -152,10 +152,10 @@ public class UserInfoManager {
         // Mode one caches organization fields and mode two caches node fields. userId and alias
         // are cached in either case.
         if (toCache) {
-            if (AppUtil.AppHelper.isModeOne()) {
+            if (AppHelper.isModeOne()) {
                 AppConstants.organizationName = data.getData().getNodeName();
                 AppConstants.organizationId = data.getData().getOrganizationId();
-            } else if (AppUtil.AppHelper.isModeTwo()) {
+            } else if (AppHelper.isModeTwo()) {
                 AppConstants.nodeId = data.getData().getNodeId();
                 AppConstants.nodeName = data.getData().getNodeName();
             }
@@ -174,15 +174,15 @@ public class UserInfoManager {
                 user.setBirthday(data.getData().getBirthday());
 
                 // In mode one the stored node id comes from the organization id.
-                if (AppUtil.AppHelper.isModeOne()) {
+                if (AppHelper.isModeOne()) {
                     user.setNodeId(data.getData().getOrganizationId());
-                } else if (AppUtil.AppHelper.isModeTwo()) {
+                } else if (AppHelper.isModeTwo()) {
                     user.setNodeId(data.getData().getNodeId());
                 }
             }
             user.setName(data.getData().getName());
-            user.setPosition(data.getData().getPosition());
-            user.setFaceUrl(data.getData().getFaceUrl());
+            user.setJob(data.getData().getPosition());
+            user.setHeadUrl(data.getData().getFaceUrl());
             user.setNodeName(data.getData().getNodeName());
 
             Version2DaoSession daoSession = DaoSessionManager.getInstance().getDaoSession();

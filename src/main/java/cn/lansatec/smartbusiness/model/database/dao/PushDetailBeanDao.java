@@ -32,7 +32,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
          * index in readEntity. For example, FaceId has ordinal 5, is read at offset + 5 and is
          * bound at index 6. Reordering one list without the others shifts every later column.
          */
-        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property DbId = new Property(0, Long.class, "dbId", true, "_id");
         public final static Property CreatedTime = new Property(1, long.class, "createdTime", false, "CREATED_TIME");
         public final static Property CreatedUserid = new Property(2, String.class, "createdUserid", false, "CREATED_USERID");
         public final static Property UpdatedTime = new Property(3, long.class, "updatedTime", false, "UPDATED_TIME");
@@ -41,7 +41,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
         public final static Property FaceCode = new Property(6, String.class, "faceCode", false, "FACE_CODE");
         public final static Property LibId = new Property(7, int.class, "libId", false, "LIB_ID");
         public final static Property Name = new Property(8, String.class, "name", false, "NAME");
-        public final static Property Sex = new Property(9, String.class, "sex", false, "SEX");
+        public final static Property Sex = new Property(9, int.class, "sex", false, "SEX");
         public final static Property Birthday = new Property(10, String.class, "birthday", false, "BIRTHDAY");
         public final static Property Position = new Property(11, String.class, "position", false, "POSITION");
         public final static Property Contact = new Property(12, String.class, "contact", false, "CONTACT");
@@ -95,7 +95,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
                 "\"FACE_CODE\" TEXT," + // 6: faceCode
                 "\"LIB_ID\" INTEGER NOT NULL ," + // 7: libId
                 "\"NAME\" TEXT," + // 8: name
-                "\"SEX\" TEXT," + // 9: sex
+                "\"SEX\" INTEGER NOT NULL ," + // 9: sex
                 "\"BIRTHDAY\" TEXT," + // 10: birthday
                 "\"POSITION\" TEXT," + // 11: position
                 "\"CONTACT\" TEXT," + // 12: contact
@@ -141,7 +141,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
  
         // When id is null, parameter 1 stays NULL. The AUTOINCREMENT key then assigns a new row id
         // on insert.
-        Long id = entity.getId();
+        Long id = entity.getDbId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -176,10 +176,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
             stmt.bindString(9, name);
         }
  
-        String sex = entity.getSex();
-        if (sex != null) {
-            stmt.bindString(10, sex);
-        }
+        stmt.bindLong(10, entity.getSex());
  
         String birthday = entity.getBirthday();
         if (birthday != null) {
@@ -241,7 +238,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
     protected final void bindValues(SQLiteStatement stmt, PushDetailBean entity) {
         stmt.clearBindings();
  
-        Long id = entity.getId();
+        Long id = entity.getDbId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -274,10 +271,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
             stmt.bindString(9, name);
         }
  
-        String sex = entity.getSex();
-        if (sex != null) {
-            stmt.bindString(10, sex);
-        }
+        stmt.bindLong(10, entity.getSex());
  
         String birthday = entity.getBirthday();
         if (birthday != null) {
@@ -358,7 +352,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // faceCode
             cursor.getInt(offset + 7), // libId
             cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // name
-            cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // sex
+            cursor.getInt(offset + 9), // sex
             cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10), // birthday
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // position
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // contact
@@ -391,7 +385,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
     public void readEntity(Cursor cursor, PushDetailBean entity, int offset) {
         // This overwrites every field of an existing instance in place, in the same column order
         // as the constructor-based readEntity. Nothing from the instance's previous state is kept.
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setDbId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCreatedTime(cursor.getLong(offset + 1));
         entity.setCreatedUserid(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setUpdatedTime(cursor.getLong(offset + 3));
@@ -400,7 +394,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
         entity.setFaceCode(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setLibId(cursor.getInt(offset + 7));
         entity.setName(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
-        entity.setSex(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setSex(cursor.getInt(offset + 9));
         entity.setBirthday(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
         entity.setPosition(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setContact(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
@@ -431,7 +425,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
     protected final Long updateKeyAfterInsert(PushDetailBean entity, long rowId) {
         // This stores the row id SQLite assigned, so the entity carries its key after an insert
         // that bound a null id.
-        entity.setId(Long.valueOf(rowId));
+        entity.setDbId(Long.valueOf(rowId));
         return rowId;
     }
     
@@ -440,7 +434,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
     public Long getKey(PushDetailBean entity) {
         // A null entity gives a null key instead of an exception.
         if(entity != null) {
-            return entity.getId();
+            return entity.getDbId();
         } else {
             return null;
         }
@@ -451,7 +445,7 @@ public class PushDetailBeanDao extends AbstractDao<PushDetailBean, Long> {
     public boolean hasKey(PushDetailBean entity) {
         // Unlike getKey, this dereferences entity directly, so callers must pass a non-null
         // entity. An entity with a null id counts as not yet inserted.
-        return entity.getId() != null;
+        return entity.getDbId() != null;
     }
 
     /** @inheritdoc */

@@ -1,0 +1,4 @@
+package cn.lansatec.smartbusiness.event;
+
+public class TokenExpiredEvent {
+}

@@ -1,0 +1,8 @@
+package com.ixrafen.calendarlibrary;
+
+/**
+ * SINGLE highlights the picked day, RANGE the Monday-to-Sunday week that holds it.
+ */
+public enum SelectionMode {
+    SINGLE, RANGE
+}
