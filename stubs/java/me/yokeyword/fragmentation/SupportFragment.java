@@ -43,6 +43,34 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         commit(fm, fm.beginTransaction().add(getId(), to, tag).hide(this).addToBackStack(tag));
     }
 
+    /** Adds the tab pages as children, all but the one at showPosition hidden. */
+    public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (int i = 0; i < toFragments.length; i++) {
+            Fragment to = (Fragment) toFragments[i];
+            transaction.add(containerId, to, to.getClass().getName());
+            if (i != showPosition) {
+                transaction.hide(to);
+            }
+        }
+        commit(fm, transaction);
+    }
+
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        FragmentManager fm = getChildFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction().show((Fragment) showFragment);
+        if (hideFragment != showFragment) {
+            transaction.hide((Fragment) hideFragment);
+        }
+        commit(fm, transaction);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
+        return (T) getChildFragmentManager().findFragmentByTag(fragmentClass.getName());
+    }
+
     public void pop() {
         pop(getFragmentManager());
     }

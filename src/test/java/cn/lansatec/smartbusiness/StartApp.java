@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: launches the manifest's launcher activity against the stand-in backend and, for each
@@ -33,6 +36,10 @@ public class StartApp extends AppTest {
         dir.mkdirs();
         int screen = 0;
         while (intent != null && screen < 10) {
+            if (intent.getComponent() == null) {
+                System.out.println("== leaves the app: " + intent);
+                break;
+            }
             Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
             screen++;
             show(activity, new File(dir, screen + "-" + activity.getClass().getSimpleName() + ".png"));
@@ -43,11 +50,12 @@ public class StartApp extends AppTest {
     private Intent nextIfAny() {
         long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            Intent next = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;
             }
+            Thread.yield();
         }
         return null;
     }

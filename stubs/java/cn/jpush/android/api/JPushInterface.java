@@ -8,6 +8,10 @@ public class JPushInterface {
     private static boolean stopped;
     private static String alias;
 
+    public static void init(Context context) {
+        stopped = false;
+    }
+
     public static boolean isPushStopped(Context context) {
         return stopped;
     }

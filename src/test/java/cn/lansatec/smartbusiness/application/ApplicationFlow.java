@@ -1,0 +1,110 @@
+package cn.lansatec.smartbusiness.application;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.login.LoginFlow;
+import cn.lansatec.smartbusiness.model.local.CountedItem;
+import cn.lansatec.smartbusiness.thirdview.bottomnavigation.BottomBar;
+import cn.lansatec.smartbusiness.ui.application.ApplicationFragment;
+import cn.lansatec.smartbusiness.ui.main.MainActivity;
+import cn.lansatec.smartbusiness.ui.main.MainFragment;
+
+/** Steps of the application tab tests: the feature grid, list rows and the screens they open. */
+public abstract class ApplicationFlow extends LoginFlow {
+
+    protected static final String ADMIN = "13800000001", MANAGER = "13800000002", CLERK = "13800000003";
+
+    protected static ApplicationFragment grid(MainActivity main) {
+        for (Fragment f : main.findFragment(MainFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof ApplicationFragment) {
+                return (ApplicationFragment) f;
+            }
+        }
+        throw new AssertionError("no application tab");
+    }
+
+    protected static List<String> labels(ApplicationFragment grid) {
+        List<String> r = new ArrayList<>();
+        for (Object item : adapter(grid.getView(), R.id.mRecyclerView).getData()) {
+            r.add(((CountedItem) item).getLabel());
+        }
+        return r;
+    }
+
+    protected static List<String> strings(Activity a, int... ids) {
+        List<String> r = new ArrayList<>();
+        for (int id : ids) {
+            r.add(a.getString(id));
+        }
+        return r;
+    }
+
+    /** Shows a tab of the main screen's bottom bar. */
+    protected static void showTab(MainActivity main, int position) {
+        click(((BottomBar) main.findViewById(R.id.bottomBar)).getItem(position));
+    }
+
+    /** Taps the grid entry with this label and starts the screen it opens. */
+    protected <T extends Activity> T open(MainActivity main, int label, Class<T> type) {
+        ApplicationFragment grid = grid(main);
+        forgetStartedActivities();
+        click(row((RecyclerView) grid.getView().findViewById(R.id.mRecyclerView), labels(grid).indexOf(main.getString(label))));
+        return startNext(main, type);
+    }
+
+    protected <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent next = waitForStarted(from);
+        assertOpens(type, next);
+        return start(type, next);
+    }
+
+    protected static BaseQuickAdapter adapter(View root, int id) {
+        return (BaseQuickAdapter) ((RecyclerView) root.findViewById(id)).getAdapter();
+    }
+
+    protected static BaseQuickAdapter adapter(Activity a, int id) {
+        return adapter(a.getWindow().getDecorView(), id);
+    }
+
+    /** A list row, after laying the list out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static View row(Activity a, int listId, int position) {
+        return row((RecyclerView) a.findViewById(listId), position);
+    }
+
+    protected static void waitForRows(final Activity a, final int listId, final int count) {
+        waitFor(count + " rows", new Condition() {
+            @Override
+            public boolean holds() {
+                BaseQuickAdapter adapter = adapter(a, listId);
+                return adapter != null && adapter.getData().size() == count;
+            }
+        });
+    }
+
+    protected static List<JsonObject> rows(String table, String key, String value) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject x : backend.table(table)) {
+            if (x.has(key) && !x.get(key).isJsonNull() && value.equals(x.get(key).getAsString())) {
+                r.add(x);
+            }
+        }
+        return r;
+    }
+}

@@ -1,0 +1,98 @@
+package cn.lansatec.smartbusiness.application;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.model.net.response.application.NewsResponseBean;
+import cn.lansatec.smartbusiness.ui.application.NewsActivity;
+import cn.lansatec.smartbusiness.ui.main.MainActivity;
+import cn.lansatec.smartbusiness.ui.main.MainFragment;
+
+import static org.junit.Assert.assertEquals;
+
+public class NewsTest extends ApplicationFlow {
+
+    private static int unread() {
+        int n = 0;
+        for (JsonObject s : rows("statuses", "user", "u2")) {
+            n += s.get("read").getAsInt() == 2 ? 1 : 0;
+        }
+        return n;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<NewsResponseBean.DataBean.DatasBean> news(NewsActivity a) {
+        return (List<NewsResponseBean.DataBean.DatasBean>) adapter(a, R.id.recyclerView).getData();
+    }
+
+    private static void confirm() {
+        click(ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
+    }
+
+    @Test
+    public void marksOneReadDeletesOneAndMarksAllReadAfterConfirming() {
+        final MainActivity main = loginAs(MANAGER);
+        final NewsActivity page = open(main, R.string.news_center, NewsActivity.class);
+        waitForRows(page, R.id.recyclerView, rows("statuses", "user", "u2").size());
+
+        int i = 0;
+        while (news(page).get(i).getReadStatus() != 2) {
+            i++;
+        }
+        final int before = unread();
+        click(row(page, R.id.recyclerView, i).findViewById(R.id.fg_read));
+        waitFor("one read", new Condition() {
+            @Override
+            public boolean holds() {
+                return unread() == before - 1;
+            }
+        });
+        assertEquals(1, news(page).get(i).getReadStatus());
+        assertEquals(View.INVISIBLE, row(page, R.id.recyclerView, i).findViewById(R.id.read_status).getVisibility());
+
+        final int count = news(page).size();
+        click(row(page, R.id.recyclerView, 0).findViewById(R.id.fg_del));
+        confirm();
+        waitForRows(page, R.id.recyclerView, count - 1);
+        assertEquals(count - 1, rows("statuses", "user", "u2").size());
+
+        click(page, R.id.sr1);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        ArrayList<View> item = new ArrayList<>();
+        menu.getWindow().getDecorView().findViewsWithText(item, page.getString(R.string.all_news_mark_read), View.FIND_VIEWS_WITH_TEXT);
+        click(item.get(0));
+        confirm();
+        waitFor("all read", new Condition() {
+            @Override
+            public boolean holds() {
+                return unread() == 0;
+            }
+        });
+        for (NewsResponseBean.DataBean.DatasBean n : news(page)) {
+            assertEquals(1, n.getReadStatus());
+        }
+
+        int tab = MainFragment.tabSize > 3 ? 2 : 1;
+        showTab(main, tab + 1);
+        showTab(main, tab);
+        waitFor("no badge", new Condition() {
+            @Override
+            public boolean holds() {
+                TextView b = row((RecyclerView) grid(main).getView().findViewById(R.id.mRecyclerView), 0).findViewById(R.id.badge);
+                return b.getVisibility() == View.GONE;
+            }
+        });
+    }
+}

@@ -1,0 +1,58 @@
+package cn.lansatec.smartbusiness.login;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.ui.login.LoginActivity;
+import cn.lansatec.smartbusiness.ui.main.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+
+public class LoginTest extends LoginFlow {
+
+    @Test
+    public void logsInAndTheRememberedFieldsComeBack() {
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = c.get();
+        ((CheckBox) login.findViewById(R.id.ck_remember)).setChecked(true);
+        submit(login, "13800000002", "store1234");
+        assertOpens(MainActivity.class, waitForStarted(login));
+        c.pause().stop().destroy();
+
+        LoginActivity again = start(LoginActivity.class, null);
+        assertEquals("13800000002", text(again, R.id.id_account));
+        assertEquals("store1234", text(again, R.id.ed_password));
+    }
+
+    @Test
+    public void emptyFieldsAndAWrongPasswordAreRefused() {
+        LoginActivity login = start(LoginActivity.class, null);
+        submit(login, "", "store1234");
+        waitForToast(app.getString(2131558599));
+        submit(login, "13800000002", "");
+        waitForToast(app.getString(2131558600));
+        submit(login, "13800000002", "wrong999");
+        waitForToast("账号或密码错误");
+    }
+
+    @Test
+    public void enterpriseModeNeedsTheEnterpriseId() {
+        LoginActivity login = start(LoginActivity.class, null);
+        click(login, R.id.img_login_toggle);
+        try {
+            assertEquals(View.VISIBLE, login.findViewById(R.id.ed_enterprise_id).getVisibility());
+            submit(login, "13800000002", "store1234");
+            waitForToast("输入企业编号为空");
+            type(login, R.id.ed_enterprise_id, "LS001");
+            submit(login, "13800000002", "store1234");
+            assertOpens(MainActivity.class, waitForStarted(login));
+        } finally {
+            LoginManager.getInstance().toggleLoginMode(app);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package cn.lansatec.smartbusiness.my;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.ref.WeakReference;
+
+import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.ui.main.MainActivity;
+import cn.lansatec.smartbusiness.ui.my.AboutFragment;
+import cn.lansatec.smartbusiness.util.update.AppUpdateManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AboutTest extends MyFlow {
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void versionThenNoneNewerThenANewerOneIsOfferedAndDownloaded() {
+        MainActivity main = loginAs("13800000002");
+        AboutFragment about = open(main, R.id.tv_about, AboutFragment.class);
+        assertEquals("V1.0.0", text(about, R.id.tv_version));
+        click(view(about, R.id.btn_check_update));
+        waitForToast(app.getString(R.string.str_no_new_version));
+
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
+        click(view(about, R.id.btn_check_update));
+        waitFor("the update dialog", new Condition() {
+            @Override
+            public boolean holds() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog && latestDialog().isShowing();
+            }
+        });
+        assertTrue(shadowOf(latestDialog()).isCancelable());
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        final DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        waitFor("the download", new Condition() {
+            @Override
+            public boolean holds() {
+                return shadowOf(dm).getRequestCount() == 1;
+            }
+        });
+        assertEquals(backend.url() + "/files/smartbusiness.apk", shadowOf(shadowOf(dm).getRequest(1)).getUri().toString());
+        shadowOf(shadowOf(dm).getRequest(1)).setStatus(DownloadManager.STATUS_FAILED);
+
+        AppUpdateManager.getInstance().showUpdateDialog("u", "2.0.0", "d", true, new WeakReference<>(main));
+        assertFalse(shadowOf(latestDialog()).isCancelable());
+    }
+}

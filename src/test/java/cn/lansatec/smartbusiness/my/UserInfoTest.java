@@ -1,0 +1,89 @@
+package cn.lansatec.smartbusiness.my;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.ui.my.ChangeNameActivity;
+import cn.lansatec.smartbusiness.ui.my.UserInfoActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UserInfoTest extends MyFlow {
+
+    private UserInfoActivity openInfo(String phone) {
+        UserInfoActivity info = start(UserInfoActivity.class, null);
+        waitForText(info, R.id.tv_name, user(phone, "name"));
+        return info;
+    }
+
+    @Test
+    public void editsSexBirthdayAndPhotoAndShowsThemAgain() throws IOException {
+        loginAs("13800000005");
+        UserInfoActivity info = openInfo("13800000005");
+        assertEquals("男", text(info, R.id.tv_sex));
+        click(info, R.id.rl_sex);
+        click(((ViewGroup) popup()).getChildAt(1));
+        click(info, R.id.rl_birthday);
+        ViewGroup sheet = (ViewGroup) popup();
+        ((DatePicker) sheet.getChildAt(1)).updateDate(1990, 4, 20);
+        click(((ViewGroup) sheet.getChildAt(0)).getChildAt(1));
+        assertEquals("1990-05-20", text(info, R.id.tv_birthday));
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK), gallery);
+        click(info, R.id.img_show);
+        click(popup().findViewById(R.id.btn_pick_photo));
+        File photo = new File(app.getCacheDir(), "pick.jpg");
+        FileOutputStream out = new FileOutputStream(photo);
+        Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the photo saved", new Condition() {
+            @Override
+            public boolean holds() {
+                return user("13800000005", "face") != null && user("13800000005", "face").startsWith("up-");
+            }
+        });
+
+        UserInfoActivity again = openInfo("13800000005");
+        assertEquals("女", text(again, R.id.tv_sex));
+        assertEquals("19900520", text(again, R.id.tv_birthday));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.tv_camera2).getVisibility());
+    }
+
+    @Test
+    public void aManagerMayRenameAndAClerkMayNot() {
+        loginAs("13800000003");
+        UserInfoActivity clerk = openInfo("13800000003");
+        forgetStartedActivities();
+        click(clerk, R.id.rl_name);
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        loginAs("13800000002");
+        UserInfoActivity manager = openInfo("13800000002");
+        click(manager, R.id.rl_name);
+        Intent rename = shadowOf(app).getNextStartedActivity();
+        assertNotNull(rename);
+        assertOpens(ChangeNameActivity.class, rename);
+    }
+}
