@@ -41,6 +41,17 @@ public abstract class AppTest {
         if (backend == null) {
             backend = StubBackend.start();
         }
+        // Retrofit picks its platform once, by the VM name: as on a phone, its callbacks then
+        // come back on the main thread.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         app = RuntimeEnvironment.getApplication();
         PreferenceUtil.put(app, "SERVER_URL", backend.url());
         LoginManager.getInstance().refreshServerUrls(app);

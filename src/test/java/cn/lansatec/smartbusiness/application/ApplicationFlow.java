@@ -9,7 +9,12 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
 import java.util.List;
 
 import cn.lansatec.smartbusiness.R;
@@ -96,6 +101,22 @@ public abstract class ApplicationFlow extends LoginFlow {
                 return adapter != null && adapter.getData().size() == count;
             }
         });
+    }
+
+    protected static int today() {
+        return Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date()));
+    }
+
+    /** The visits the backend holds in the stores from day to day (yyyyMMdd), entered ones or all. */
+    protected static List<JsonObject> visits(int from, int to, Collection<String> stores, boolean enteredOnly) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject v : backend.table("visits")) {
+            int day = Integer.parseInt(Instant.ofEpochMilli(v.get("time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().toString().replace("-", ""));
+            if (day >= from && day <= to && stores.contains(v.get("s").getAsString()) && (!enteredOnly || v.get("in").getAsInt() == 1)) {
+                r.add(v);
+            }
+        }
+        return r;
     }
 
     protected static List<JsonObject> rows(String table, String key, String value) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -21,6 +21,7 @@ import cn.lansatec.smartbusiness.ui.main.MainActivity;
 import cn.lansatec.smartbusiness.ui.main.MainFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 public class NewsTest extends ApplicationFlow {
 
@@ -38,7 +39,7 @@ public class NewsTest extends ApplicationFlow {
     }
 
     private static void confirm() {
-        click(ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
     }
 
     @Test

@@ -3,17 +3,23 @@ package cn.lansatec.smartbusiness.home;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.ixrafen.calendarlibrary.model.CalendarDay;
+import com.ixrafen.calendarlibrary.week.CalendarWeekView;
+import com.ixrafen.calendarlibrary.week.ItemWeekView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.time.LocalDate;
 
-import cn.lansatec.smartbusiness.login.LoginFlow;
+import cn.lansatec.smartbusiness.my.MyFlow;
+import cn.lansatec.smartbusiness.ui.home.CalendarActivity;
 import cn.lansatec.smartbusiness.ui.home.HomeFragment;
 import cn.lansatec.smartbusiness.ui.login.LoginActivity;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
@@ -21,35 +27,35 @@ import cn.lansatec.smartbusiness.ui.main.MainFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps of the home tab tests: the main screen after login, its home page and the backend's visits. */
-public abstract class HomeFlow extends LoginFlow {
+/** Steps of the home tab tests: the main screen after login, its home page, the calendar and the seeded visits. */
+public abstract class HomeFlow extends MyFlow {
     protected static final String ADMIN = "13800000001";
 
-    /** Logs in through the login screen; the main screen stays controllable (pause/resume). */
+    /** Logs in through the login screen; the main screen is returned with its controller (pause/resume). */
     protected ActivityController<MainActivity> mainAfterLogin(String phone) {
         LoginActivity login = start(LoginActivity.class, null);
         submit(login, phone, user(phone, "password"));
         Intent next = waitForStarted(login);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return main;
     }
 
+    /** The home page once its first counts have come back. */
     protected static HomeFragment home(MainActivity main) {
         for (Fragment f : main.findFragment(MainFragment.class).getChildFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
-                return (HomeFragment) f;
+                final HomeFragment home = (HomeFragment) f;
+                waitFor("home counts", new Condition() {
+                    @Override
+                    public boolean holds() {
+                        return text(home, cn.lansatec.smartbusiness.R.id.tv_total).length() > 0;
+                    }
+                });
+                return home;
             }
         }
         throw new AssertionError("no home page");
-    }
-
-    protected static View view(Fragment f, int id) {
-        return f.getView().findViewById(id);
-    }
-
-    protected static String text(Fragment f, int id) {
-        return ((TextView) view(f, id)).getText().toString();
     }
 
     protected static void waitForText(final Fragment f, final int id, final String expected) {
@@ -61,16 +67,50 @@ public abstract class HomeFlow extends LoginFlow {
         });
     }
 
-    /** Entered visits of the stores (all when null) from..to, days counted from today as the seed does. */
-    protected static int visits(String store, LocalDate from, LocalDate to) {
+    /** Taps the home page's date and opens the calendar it starts. */
+    protected ActivityController<CalendarActivity> openCalendar(HomeFragment home) {
+        forgetStartedActivities();
+        click(view(home, cn.lansatec.smartbusiness.R.id.ll_cate));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertOpens(CalendarActivity.class, started);
+        return Robolectric.buildActivity(CalendarActivity.class, started).setup();
+    }
+
+    /** Taps a day's cell in a day or week grid. */
+    protected static void tapDay(RecyclerView grid, LocalDate day) {
+        int position = ((CalendarWeekView) grid).getPosition(new CalendarDay(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth()));
+        grid.scrollToPosition(position);
+        ItemWeekView month = (ItemWeekView) row(grid, position);
+        int cell = month.getWeekdayIndex(day.getYear(), day.getMonthValue() - 1, 1) + day.getDayOfMonth() - 1;
+        tap(month, (cell % 7 + 0.5f) / 7, cell / 7 * month.rowHeight + month.rowHeight / 2f);
+    }
+
+    /** Lifts a finger at a fraction of the view's inner width and a height below its top padding. */
+    protected static void tap(View v, float xFraction, float y) {
+        float x = v.getPaddingLeft() + xFraction * (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight());
+        v.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, v.getPaddingTop() + y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Entered visits of a store (any when null) and person type (any when 0) from..to, as the seed dates them. */
+    protected static int visits(String store, int type, LocalDate from, LocalDate to) {
         int c = 0;
         for (JsonObject v : backend.table("visits")) {
             LocalDate d = LocalDate.now().plusDays(v.get("d").getAsInt());
             if (v.get("in").getAsInt() == 1 && (store == null || store.equals(v.get("s").getAsString()))
-                    && !d.isBefore(from) && !d.isAfter(to)) {
+                    && (type == 0 || type == personType(v.get("p").getAsString())) && !d.isBefore(from) && !d.isAfter(to)) {
                 c++;
             }
         }
         return c;
+    }
+
+    private static int personType(String id) {
+        for (JsonObject p : backend.table("persons")) {
+            if (id.equals(p.get("id").getAsString())) {
+                return p.get("type").getAsInt();
+            }
+        }
+        return 1;
     }
 }

@@ -11,6 +11,8 @@ import android.widget.Toast;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lansatec.smartbusiness.AppTest;
@@ -24,12 +26,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps the login and account tests share: the login form, clicks, texts and toasts. */
 public abstract class LoginFlow extends AppTest {
 
+    /** The main screen the last loginAs opened. */
+    protected ActivityController<MainActivity> mainController;
+
     @Before
     public void grantLoginPermissions() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** Fills the login form and presses login. */
@@ -43,7 +47,7 @@ public abstract class LoginFlow extends AppTest {
     protected static String user(String phone, String field) {
         for (JsonObject u : backend.table("users")) {
             if (phone.equals(u.get("phone").getAsString())) {
-                return u.get(field).isJsonNull() ? null : u.get(field).getAsString();
+                return u.get(field) == null || u.get(field).isJsonNull() ? null : u.get(field).getAsString();
             }
         }
         return null;
@@ -55,11 +59,13 @@ public abstract class LoginFlow extends AppTest {
 
     /** Logs in through the login screen and returns the main screen it opens. */
     protected MainActivity loginAs(String account, String password) {
-        LoginActivity login = start(LoginActivity.class, null);
-        submit(login, account, password);
-        Intent next = waitForStarted(login);
+        ActivityController<LoginActivity> c = Robolectric.buildActivity(LoginActivity.class).setup();
+        submit(c.get(), account, password);
+        Intent next = waitForStarted(c.get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return start(MainActivity.class, next);
+        c.pause().stop().destroy();
+        mainController = Robolectric.buildActivity(MainActivity.class, next).setup();
+        return mainController.get();
     }
 
     protected static void type(Activity a, int id, String text) {

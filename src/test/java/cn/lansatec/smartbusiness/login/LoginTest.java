@@ -33,9 +33,9 @@ public class LoginTest extends LoginFlow {
     public void emptyFieldsAndAWrongPasswordAreRefused() {
         LoginActivity login = start(LoginActivity.class, null);
         submit(login, "", "store1234");
-        waitForToast(app.getString(2131558599));
+        waitForToast(login.getString(2131558599));
         submit(login, "13800000002", "");
-        waitForToast(app.getString(2131558600));
+        waitForToast(login.getString(2131558600));
         submit(login, "13800000002", "wrong999");
         waitForToast("账号或密码错误");
     }

@@ -59,11 +59,11 @@ public class RegisterTest extends LoginFlow {
     public void registersWithAnSmsCodeThenLogsIn() {
         NewPasswordSetActivity page = reachNewPassword(2131296319, "13800000004");
         setPassword(page, "");
-        waitForToast(app.getString(R.string.login_new_password_not_empty));
+        waitForToast(page.getString(R.string.login_new_password_not_empty));
         setPassword(page, "13800000004");
-        waitForToast(app.getString(R.string.login_new_password_phone_number_not_same));
+        waitForToast(page.getString(R.string.login_new_password_phone_number_not_same));
         setPassword(page, "12345678");
-        waitForToast(app.getString(R.string.login_new_password_rule_error));
+        waitForToast(page.getString(R.string.login_new_password_rule_error));
         setPassword(page, "fresh1234");
         assertOpens(LoginActivity.class, waitForStarted(page));
         loginAs("13800000004", "fresh1234");
@@ -80,7 +80,7 @@ public class RegisterTest extends LoginFlow {
         }
         NewPasswordSetActivity page = reachNewPassword(2131296822, "13800000005");
         setPassword(page, old);
-        waitForToast(app.getString(R.string.password_same));
+        waitForToast(page.getString(R.string.password_same));
         setPassword(page, "reset5678");
         assertOpens(LoginActivity.class, waitForStarted(page));
         LoginActivity login = start(LoginActivity.class, null);

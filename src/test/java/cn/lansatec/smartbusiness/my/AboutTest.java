@@ -32,7 +32,7 @@ public class AboutTest extends MyFlow {
         AboutFragment about = open(main, R.id.tv_about, AboutFragment.class);
         assertEquals("V1.0.0", text(about, R.id.tv_version));
         click(view(about, R.id.btn_check_update));
-        waitForToast(app.getString(R.string.str_no_new_version));
+        waitForToast(main.getString(R.string.str_no_new_version));
 
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9.0";
         click(view(about, R.id.btn_check_update));
@@ -52,8 +52,12 @@ public class AboutTest extends MyFlow {
                 return shadowOf(dm).getRequestCount() == 1;
             }
         });
-        assertEquals(backend.url() + "/files/smartbusiness.apk", shadowOf(shadowOf(dm).getRequest(1)).getUri().toString());
-        shadowOf(shadowOf(dm).getRequest(1)).setStatus(DownloadManager.STATUS_FAILED);
+        DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 100; id++) {
+            request = shadowOf(dm).getRequest(id);
+        }
+        assertEquals(backend.url() + "/files/smartbusiness.apk", shadowOf(request).getUri().toString());
+        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
 
         AppUpdateManager.getInstance().showUpdateDialog("u", "2.0.0", "d", true, new WeakReference<>(main));
         assertFalse(shadowOf(latestDialog()).isCancelable());

@@ -21,10 +21,10 @@ public class ChangeNameTest extends MyFlow {
         ChangeNameActivity page = start(ChangeNameActivity.class, intent);
         type(page, R.id.ed_name, "王 总@1!");
         assertEquals("王总1", text(page, R.id.ed_name));
-        waitForToast(app.getString(R.string.input_name_tips));
+        waitForToast(page.getString(R.string.input_name_tips));
         type(page, R.id.ed_name, "");
         click(page, R.id.btn_save);
-        waitForToast(app.getString(R.string.input_staff_name));
+        waitForToast(page.getString(R.string.input_staff_name));
         type(page, R.id.ed_name, "王董");
         click(page, R.id.btn_save);
         waitFor("the page to close", new Condition() {

@@ -24,22 +24,22 @@ public class PasswordTest extends MyFlow {
         MainActivity main = loginAs("13800000003", old);
         PasswordFragment page = open(main, R.id.tv_modify_password, PasswordFragment.class);
         change(page, "", "clerk5678", "clerk5678");
-        waitForToast(app.getString(R.string.pwd_edit_tips));
+        waitForToast(main.getString(R.string.pwd_edit_tips));
         change(page, old + "x", "clerk5678", "clerk5678");
-        waitForToast(app.getString(R.string.password_uncorrect));
+        waitForToast(main.getString(R.string.password_uncorrect));
         change(page, old, old, old);
-        waitForToast(app.getString(R.string.password_same));
+        waitForToast(main.getString(R.string.password_same));
         change(page, old, "clerk5678", "clerk5679");
-        waitForToast(app.getString(R.string.password_not_match));
+        waitForToast(main.getString(R.string.password_not_match));
         change(page, old, "12345678", "12345678");
-        waitForToast(app.getString(R.string.password_format_error));
+        waitForToast(main.getString(R.string.password_format_error));
         forgetStartedActivities();
         change(page, old, "clerk5678", "clerk5678");
         assertOpens(LoginActivity.class, waitForStarted(main));
         assertEquals("clerk5678", user("13800000003", "password"));
 
         LoginActivity login = start(LoginActivity.class, null);
-        waitForToast(app.getString(R.string.update_password));
+        waitForToast(login.getString(R.string.update_password));
         submit(login, "13800000003", old);
         waitForToast("账号或密码错误");
         loginAs("13800000003", "clerk5678");

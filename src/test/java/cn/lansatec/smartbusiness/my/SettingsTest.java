@@ -25,11 +25,11 @@ public class SettingsTest extends MyFlow {
         SettingsFragment settings = open(main, R.id.tv_settings, SettingsFragment.class);
         assertTrue(text(settings, R.id.tv_size).length() > 0);
         click(view(settings, R.id.btn_clear_cache));
-        waitForToast(app.getString(R.string.load_dialog_exit));
+        waitForToast(main.getString(R.string.load_dialog_exit));
         assertEquals(View.VISIBLE, view(settings, R.id.card_show_tip).getVisibility());
         ((CheckBox) view(settings, R.id.ckpush)).setChecked(true);
         assertTrue(PreferenceUtil.getBoolean(app, "PREF_SHOWCARD", false));
-        assertEquals(app.getString(R.string.simple_chainese), text(settings, R.id.tv_language));
+        assertEquals(main.getString(R.string.simple_chainese), text(settings, R.id.tv_language));
         click(view(settings, R.id.tv_language_layout));
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag(LanguageFragment.class.getName()));
     }
@@ -42,6 +42,7 @@ public class SettingsTest extends MyFlow {
         click(view(settings, R.id.tv_checkupdate));
         assertOpens(LoginActivity.class, waitForStarted(main));
         start(LoginActivity.class, null);
+        mainController.pause().stop().destroy();
         assertOpens(LoginActivity.class, waitForStarted(start(SplashActivity.class, null)));
     }
 }

@@ -37,7 +37,7 @@ public class UserInfoTest extends MyFlow {
     public void editsSexBirthdayAndPhotoAndShowsThemAgain() throws IOException {
         loginAs("13800000005");
         UserInfoActivity info = openInfo("13800000005");
-        assertEquals("男", text(info, R.id.tv_sex));
+        assertEquals(app.getString(R.string.male), text(info, R.id.tv_sex));
         click(info, R.id.rl_sex);
         click(((ViewGroup) popup()).getChildAt(1));
         click(info, R.id.rl_birthday);
@@ -67,7 +67,7 @@ public class UserInfoTest extends MyFlow {
         });
 
         UserInfoActivity again = openInfo("13800000005");
-        assertEquals("女", text(again, R.id.tv_sex));
+        assertEquals(app.getString(R.string.female), text(again, R.id.tv_sex));
         assertEquals("19900520", text(again, R.id.tv_birthday));
         assertEquals(View.VISIBLE, again.findViewById(R.id.tv_camera2).getVisibility());
     }

@@ -1,23 +1,39 @@
 package cn.lansatec.smartbusiness.push;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.my.MyFlow;
+import cn.lansatec.smartbusiness.ui.base.BaseCameraActivity;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
+import cn.lansatec.smartbusiness.ui.push.PushFragment;
+import cn.lansatec.smartbusiness.ui.push.VipDetailActivity;
+import cn.lansatec.smartbusiness.ui.push.VipPushFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +73,10 @@ public abstract class PushFlow extends MyFlow {
         return null;
     }
 
+    protected static void shadowIdle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     protected static RecyclerView list(Fragment f) {
         return (RecyclerView) view(f, R.id.recycler_view);
     }
@@ -75,16 +95,132 @@ public abstract class PushFlow extends MyFlow {
 
     /** Clicks a view of a list row, as the row's child click. */
     protected static void clickInRow(Fragment f, int position, int id) {
-        click(row(list(f), position).findViewById(id));
+        shadowOf(Looper.getMainLooper()).idle();
+        row(list(f), position).findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private final java.util.Map<Activity, ActivityController<?>> screens = new java.util.HashMap<>();
+
+    /** Starts the activity an intent of the app names. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T open(Intent intent) {
+        try {
+            ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            screens.put(c.get(), c);
+            return c.get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The user comes back to a screen opened before: it is paused and resumed. */
+    protected void back(Activity screen) {
+        screens.get(screen).pause().resume();
+        shadowIdle();
+    }
+
+    /** The position of the person's first row in the page's list. */
+    protected static int rowOf(Fragment f, String personId) {
+        java.util.List<?> data = rows(f).getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (personId.equals(((PushInfoBean) data.get(i)).getPersonId())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row of " + personId);
+    }
+
+    /** Opens the detail screen of a person's row, by tapping its picture. */
+    protected <T extends Activity> T detail(MainActivity main, Fragment page, String personId) {
+        clickInRow(page, rowOf(page, personId), R.id.left_image_view);
+        return open(waitForStarted(main));
+    }
+
+    protected VipDetailActivity vipDetail(MainActivity main, String personId) {
+        VipDetailActivity detail = detail(main, page(main, VipPushFragment.class), personId);
+        waitFor("the detail", new Condition() {
+            @Override
+            public boolean holds() {
+                return !text(detail, R.id.tv_arrive_count).isEmpty();
+            }
+        });
+        return detail;
+    }
+
+    /** Opens a tab of the push tab: 0 VIP, 1 frequent, 2 latent, 3 filtered. */
+    protected static <T extends Fragment> T tab(MainActivity main, int index, Class<T> type) {
+        ((TabLayout) view(page(main, PushFragment.class), R.id.tab_layout)).getTabAt(index).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page(main, type);
+    }
+
+    /** Waits until the screen is closing. */
+    protected static void waitForClose(final Activity screen) {
+        waitFor(screen.getClass().getSimpleName() + " closed", new Condition() {
+            @Override
+            public boolean holds() {
+                return screen.isFinishing();
+            }
+        });
+    }
+
+    /** Clicks the index-th item of the menu bubble shown last. */
+    protected static void bubbleItem(int index) {
+        java.util.List<View> items = new java.util.ArrayList<>();
+        clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), items);
+        click(items.get(index));
+    }
+
+    private static void clickable(View v, java.util.List<View> items) {
+        if (v.hasOnClickListeners()) {
+            items.add(v);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                clickable(((ViewGroup) v).getChildAt(i), items);
+            }
+        }
+    }
+
+    /** Picks a picture from the gallery through the screen's photo popup. */
+    protected void pickPicture(BaseCameraActivity screen, int opener) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "Gallery";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK), gallery);
+        click(screen, opener);
+        click(popup().findViewById(R.id.btn_pick_photo));
+        File png = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
+    /** Interests (labels: type 1, products: type 2) the backend holds for a person. */
+    protected static int interests(String personId, int type) {
+        int n = 0;
+        for (JsonObject x : backend.table("interests")) {
+            n += personId.equals(x.get("person").getAsString()) && x.get("type").getAsInt() == type ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A table of the backend: the row with this id, or null. */
+    protected static JsonObject row(String table, String id) {
+        for (JsonObject x : backend.table(table)) {
+            if (id.equals(x.get("id").getAsString())) {
+                return x;
+            }
+        }
+        return null;
     }
 
     /** A person as the backend holds it now, or null once deleted. */
     protected static JsonObject person(String id) {
-        for (JsonObject p : backend.table("persons")) {
-            if (id.equals(p.get("id").getAsString())) {
-                return p;
-            }
-        }
-        return null;
+        return row("persons", id);
     }
 }

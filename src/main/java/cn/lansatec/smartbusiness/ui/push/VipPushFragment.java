@@ -236,7 +236,7 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
         // marked accepted with status 1, and the row is rebound with the "refresh" payload.
         PushInfoBean item = (PushInfoBean) adapter.getData().get(position);
         if (item != null) {
-            presenter.receiveVip(item.getPersonId(), item.getAlarmId(), 1);
+            presenter.receiveVip(item.getAlarmId(), item.getAlarmId(), 1);
             TextView tvAccept = (TextView) view.findViewById(R.id.tv_push_status);
             tvAccept.setVisibility(View.INVISIBLE);
             tvAccept.setClickable(false);

@@ -16,9 +16,12 @@ public class WebViewBinder {
         webView.addJavascriptInterface(webInterFace, "android");
     }
 
+    /** Callers release after their views are unbound, so the view may already be null. */
     public static void release(WebView webView) {
-        webView.removeJavascriptInterface("android");
-        webView.destroy();
+        if (webView != null) {
+            webView.removeJavascriptInterface("android");
+            webView.destroy();
+        }
     }
 
     public static void destroy(WebView webView) {

@@ -1,0 +1,118 @@
+package cn.lansatec.smartbusiness.push;
+
+import android.view.ViewGroup;
+
+import org.junit.Test;
+
+import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.ui.main.MainActivity;
+import cn.lansatec.smartbusiness.ui.push.LabelActivity;
+import cn.lansatec.smartbusiness.ui.push.ProductLabelActivity;
+import cn.lansatec.smartbusiness.ui.push.VipDetailActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class VipDetailTest extends PushFlow {
+
+    @Test
+    public void showsTheVipAndKeepsItsLabelsAndProducts() throws Exception {
+        MainActivity main = pushTab();
+        VipDetailActivity detail = vipDetail(main, "p1");
+        assertEquals("13900000011", text(detail, R.id.tv_phone));
+        assertEquals("6次", text(detail, R.id.tv_arrive_count));
+        final ViewGroup labels = (ViewGroup) detail.findViewById(R.id.label_flowlayout);
+        assertEquals(interests("p1", 1), labels.getChildCount());
+
+        click(detail, R.id.label_add);
+        final LabelActivity labelPage = open(waitForStarted(detail));
+        final ViewGroup all = (ViewGroup) labelPage.findViewById(R.id.label_FlowLayout);
+        waitFor("all labels", new Condition() {
+            @Override
+            public boolean holds() {
+                return all.getChildCount() == 5;
+            }
+        });
+        for (int i = 0; i < all.getChildCount(); i++) {
+            click(all.getChildAt(i));
+        }
+        click(labelPage, R.id.tv_confirm);
+        waitFor("the label saved", new Condition() {
+            @Override
+            public boolean holds() {
+                return interests("p1", 1) == 5;
+            }
+        });
+        assertTrue(labelPage.isFinishing());
+
+        int products = interests("p1", 2);
+        click(detail, R.id.img_add);
+        final ProductLabelActivity product = open(waitForStarted(detail));
+        pickPicture(product, R.id.img_head);
+        click(product, R.id.tv_submit);
+        waitFor("the product saved", new Condition() {
+            @Override
+            public boolean holds() {
+                return product.isFinishing();
+            }
+        });
+        assertEquals(products + 1, interests("p1", 2));
+
+        back(detail);
+        waitFor("the new labels shown", new Condition() {
+            @Override
+            public boolean holds() {
+                return labels.getChildCount() == 5;
+            }
+        });
+
+        click(labels.getChildAt(0).findViewById(R.id.img));
+        waitFor("the label deleted", new Condition() {
+            @Override
+            public boolean holds() {
+                return interests("p1", 1) == 4 && labels.getChildCount() == 4;
+            }
+        });
+    }
+
+    @Test
+    public void deletesTheVipAfterItsConfirm() {
+        MainActivity main = pushTab();
+        final VipDetailActivity detail = vipDetail(main, "p2");
+        click(detail.rightImageView);
+        bubbleItem(0);
+        click(popup().findViewById(R.id.tv_sure));
+        waitFor("the detail closed", new Condition() {
+            @Override
+            public boolean holds() {
+                return detail.isFinishing();
+            }
+        });
+        assertNull(person("p2"));
+    }
+
+    @Test
+    public void aProductNeedsAPictureAndAVipHoldsThreeAtMost() throws Exception {
+        final VipDetailActivity detail = vipDetail(pushTab(), "p1");
+        click(detail, R.id.img_add);
+        ProductLabelActivity product = open(waitForStarted(detail));
+        click(product, R.id.tv_submit);
+        waitForToast(product.getString(R.string.error_invalid_picture));
+        while (interests("p1", 2) < 3) {
+            pickPicture(product, R.id.img_head);
+            click(product, R.id.tv_submit);
+            shadowIdle();
+            product = open(new android.content.Intent(product.getIntent()));
+        }
+        back(detail);
+        waitFor("three products", new Condition() {
+            @Override
+            public boolean holds() {
+                return ((ViewGroup) detail.findViewById(R.id.img_flowlayout)).getChildCount() == 3;
+            }
+        });
+        click(detail, R.id.img_add);
+        waitForToast(detail.getString(R.string.str_max_num_picture));
+    }
+}
