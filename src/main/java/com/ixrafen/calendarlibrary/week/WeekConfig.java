@@ -25,7 +25,7 @@ public class WeekConfig {
         Date startDate;
         Date endDate;
         CalendarSelectDay<CalendarDay> selectDay;
-        SelectionMode selectionMode = SelectionMode.RANGE;
+        SelectionMode selectionMode;
         OnSelectChangeListener<CalendarDay> selectListener;
         private final WeakReference<CalendarWeekView> viewRef;
 

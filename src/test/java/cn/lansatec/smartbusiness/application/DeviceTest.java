@@ -24,14 +24,14 @@ public class DeviceTest extends ApplicationFlow {
     private static View tab(DeviceManageActivity page, int position) {
         ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(position).select();
         ViewPager pager = page.findViewById(R.id.device_view_pager);
-        return pager.getChildAt(position).findViewById(R.id.recyclerView);
+        return pager.getChildAt(position).findViewById(R.id.recycler_view);
     }
 
     private static void waitForDevices(final DeviceManageActivity page, final int position, final int count) {
         waitFor(count + " devices on tab " + position, new Condition() {
             @Override
             public boolean holds() {
-                return adapter(tab(page, position), R.id.recyclerView).getData().size() == count;
+                return adapter(tab(page, position), R.id.recycler_view).getData().size() == count;
             }
         });
     }
@@ -48,7 +48,7 @@ public class DeviceTest extends ApplicationFlow {
         waitForDevices(page, 2, devices.size() - online);
         waitForDevices(page, 0, devices.size());
 
-        List<?> all = adapter(tab(page, 0), R.id.recyclerView).getData();
+        List<?> all = adapter(tab(page, 0), R.id.recycler_view).getData();
         int box = 0;
         while (!"699e861ee0f84650b9ae8270b6e39b66".equals(((DeviceListResponseBean.DataBean.DatasBean) all.get(box)).getDeviceTypeId())) {
             box++;

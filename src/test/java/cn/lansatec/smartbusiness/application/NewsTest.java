@@ -45,6 +45,8 @@ public class NewsTest extends ApplicationFlow {
     @Test
     public void marksOneReadDeletesOneAndMarksAllReadAfterConfirming() {
         final MainActivity main = loginAs(MANAGER);
+        final int tab = MainFragment.tabSize > 3 ? 2 : 1;
+        showTab(main, tab);
         final NewsActivity page = open(main, R.string.news_center, NewsActivity.class);
         waitForRows(page, R.id.recyclerView, rows("statuses", "user", "u2").size());
 
@@ -85,7 +87,6 @@ public class NewsTest extends ApplicationFlow {
             assertEquals(1, n.getReadStatus());
         }
 
-        int tab = MainFragment.tabSize > 3 ? 2 : 1;
         showTab(main, tab + 1);
         showTab(main, tab);
         waitFor("no badge", new Condition() {

@@ -2,6 +2,7 @@ package cn.lansatec.smartbusiness.application;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -40,6 +41,11 @@ public class ScreenshotTest extends ApplicationFlow {
         click(row(questions, question));
     }
 
+    /** The total under the lists (the question rows have their own tv_score). */
+    private static String score(QuestionSelectActivity page) {
+        return ((TextView) page.findViewById(R.id.showFold).findViewById(R.id.tv_score)).getText().toString();
+    }
+
     private ScreenshotTestActivity form() {
         ScreenShotTestModel model = new ScreenShotTestModel();
         model.setDeviceName("s1");
@@ -69,7 +75,7 @@ public class ScreenshotTest extends ApplicationFlow {
         waitForText(questions, R.id.tv_default_template, "陈列标准检查");
         waitForRows(questions, R.id.rv_template_third, 1);
         tick(questions, 0, 0);
-        assertEquals("共1项 扣5分", text(questions, R.id.tv_score));
+        assertEquals("共1项 扣5分", score(questions));
         click(questions, R.id.back_view);
         assertEquals("共1项 扣5分", text(form, R.id.tv_score));
 
@@ -107,9 +113,9 @@ public class ScreenshotTest extends ApplicationFlow {
         waitForRows(page, R.id.rv_template_third, 1);
         tick(page, 0, 0);
         tick(page, 0, 1);
-        assertEquals("共2项 扣8分", text(page, R.id.tv_score));
+        assertEquals("共2项 扣8分", score(page));
         tick(page, 0, 0);
-        assertEquals("共1项 扣3分", text(page, R.id.tv_score));
+        assertEquals("共1项 扣3分", score(page));
     }
 
     @Test

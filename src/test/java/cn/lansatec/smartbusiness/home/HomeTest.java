@@ -2,6 +2,7 @@ package cn.lansatec.smartbusiness.home;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,9 +32,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends HomeFlow {
 
-    private static JSONObject chart(HomeFragment home) throws Exception {
-        WebInterFace js = (WebInterFace) shadowOf((android.webkit.WebView) view(home, R.id.web_flow)).getJavascriptInterface("android");
-        return new JSONObject(js.getFlowStoreJson());
+    /** The flow JSON handed to the chart page, once it has that many time points. */
+    private static JSONObject chart(HomeFragment home, final int points) {
+        final WebInterFace js = (WebInterFace) shadowOf((WebView) view(home, R.id.web_flow)).getJavascriptInterface("android");
+        final JSONObject[] json = new JSONObject[1];
+        waitFor(points + " chart points", new Condition() {
+            @Override
+            public boolean holds() {
+                try {
+                    json[0] = new JSONObject(js.getFlowStoreJson());
+                    return json[0].getJSONArray("time").length() == points;
+                } catch (Exception notYet) {
+                    return false;
+                }
+            }
+        });
+        return json[0];
     }
 
     private static RecyclerView waitForStores(HomeFragment home, final int count) {
@@ -70,9 +84,8 @@ public class HomeTest extends HomeFlow {
     @Test
     public void flowChartGetsTodaysHoursAsJson() throws Exception {
         HomeFragment home = home(mainAfterLogin(ADMIN).get());
-        JSONObject json = chart(home);
+        JSONObject json = chart(home, 24);
         JSONArray time = json.getJSONArray("time"), all = json.getJSONArray("all");
-        assertEquals(24, time.length());
         assertEquals("9:00", time.getString(9));
         int sum = 0;
         for (int i = 0; i < all.length(); i++) {
@@ -115,7 +128,7 @@ public class HomeTest extends HomeFlow {
     }
 
     @Test
-    public void pickedWeekComesBackToHomeWhichReloadsForIt() throws Exception {
+    public void pickedWeekComesBackToHomeWhichReloadsForIt() {
         ActivityController<MainActivity> main = mainAfterLogin(ADMIN);
         HomeFragment home = home(main.get());
         ActivityController<CalendarActivity> calendar = openCalendar(home);
@@ -130,6 +143,6 @@ public class HomeTest extends HomeFlow {
         assertEquals(monday.format(f) + "-" + sunday.format(f), text(home, R.id.tv_date));
         waitForText(home, R.id.tv_total, String.valueOf(visits(null, 0, monday, sunday)));
         assertEquals(home.getString(R.string.this_week), text(home, R.id.tv_ratio_title));
-        assertEquals(7, chart(home).getJSONArray("time").length());
+        chart(home, 7);
     }
 }

@@ -15,13 +15,9 @@ public class FrequentDetailTest extends PushFlow {
 
     private FrequentDeActivity frequentDetail(String personId) {
         MainActivity main = pushTab();
-        final FrequentDeActivity detail = detail(main, tab(main, 1, PushListFragment.class), personId);
-        waitFor("the detail", new Condition() {
-            @Override
-            public boolean holds() {
-                return !text(detail, R.id.tv_arrive_count).isEmpty() && !text(detail, R.id.tv_sex).isEmpty();
-            }
-        });
+        FrequentDeActivity detail = detail(main, tab(main, 1, PushListFragment.class), personId);
+        waitForFilled(detail, R.id.tv_arrive_count);
+        waitForFilled(detail, R.id.tv_sex);
         return detail;
     }
 

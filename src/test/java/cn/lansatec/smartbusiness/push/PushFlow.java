@@ -25,6 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
@@ -40,6 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Steps of the push tab tests: the tab opened by a JUMP intent, its lists and their rows. */
 public abstract class PushFlow extends MyFlow {
 
+    private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+
     /** Logs in as the store manager of s1 (mode two) and opens the push tab as a notification does. */
     protected MainActivity pushTab() {
         return pushTab("13800000002");
@@ -50,7 +56,7 @@ public abstract class PushFlow extends MyFlow {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
         main.finish();
         c.newIntent(new Intent(c.get(), MainActivity.class).putExtra("JUMP", "PushFragment"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowIdle();
         return c.get();
     }
 
@@ -73,6 +79,7 @@ public abstract class PushFlow extends MyFlow {
         return null;
     }
 
+    /** Lets the main looper run a second of the app's time (its delayed posts included). */
     protected static void shadowIdle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
@@ -100,8 +107,6 @@ public abstract class PushFlow extends MyFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private final java.util.Map<Activity, ActivityController<?>> screens = new java.util.HashMap<>();
-
     /** Starts the activity an intent of the app names. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T open(Intent intent) {
@@ -122,7 +127,7 @@ public abstract class PushFlow extends MyFlow {
 
     /** The position of the person's first row in the page's list. */
     protected static int rowOf(Fragment f, String personId) {
-        java.util.List<?> data = rows(f).getData();
+        List<?> data = rows(f).getData();
         for (int i = 0; i < data.size(); i++) {
             if (personId.equals(((PushInfoBean) data.get(i)).getPersonId())) {
                 return i;
@@ -139,12 +144,7 @@ public abstract class PushFlow extends MyFlow {
 
     protected VipDetailActivity vipDetail(MainActivity main, String personId) {
         VipDetailActivity detail = detail(main, page(main, VipPushFragment.class), personId);
-        waitFor("the detail", new Condition() {
-            @Override
-            public boolean holds() {
-                return !text(detail, R.id.tv_arrive_count).isEmpty();
-            }
-        });
+        waitForFilled(detail, R.id.tv_arrive_count);
         return detail;
     }
 
@@ -153,6 +153,15 @@ public abstract class PushFlow extends MyFlow {
         ((TabLayout) view(page(main, PushFragment.class), R.id.tab_layout)).getTabAt(index).select();
         shadowOf(Looper.getMainLooper()).idle();
         return page(main, type);
+    }
+
+    protected static void waitForFilled(final Activity screen, final int id) {
+        waitFor("a text in " + screen.getClass().getSimpleName(), new Condition() {
+            @Override
+            public boolean holds() {
+                return !text(screen, id).isEmpty();
+            }
+        });
     }
 
     /** Waits until the screen is closing. */
@@ -167,12 +176,12 @@ public abstract class PushFlow extends MyFlow {
 
     /** Clicks the index-th item of the menu bubble shown last. */
     protected static void bubbleItem(int index) {
-        java.util.List<View> items = new java.util.ArrayList<>();
+        List<View> items = new ArrayList<>();
         clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), items);
         click(items.get(index));
     }
 
-    private static void clickable(View v, java.util.List<View> items) {
+    private static void clickable(View v, List<View> items) {
         if (v.hasOnClickListeners()) {
             items.add(v);
         } else if (v instanceof ViewGroup) {
@@ -197,6 +206,7 @@ public abstract class PushFlow extends MyFlow {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        forgetStartedActivities();
         shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
     }
 

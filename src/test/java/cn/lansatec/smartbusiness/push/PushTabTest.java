@@ -1,6 +1,5 @@
 package cn.lansatec.smartbusiness.push;
 
-import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,7 +12,6 @@ import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.data.db.manager.PushInfoManager;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
 import cn.lansatec.smartbusiness.ui.push.LatentPushFragment;
-import cn.lansatec.smartbusiness.ui.push.PushFragment;
 import cn.lansatec.smartbusiness.ui.push.PushInfoFragment;
 import cn.lansatec.smartbusiness.ui.push.PushListFragment;
 import cn.lansatec.smartbusiness.ui.push.VipPushFragment;
@@ -33,13 +31,9 @@ public class PushTabTest extends PushFlow {
         for (Object row : rows(vip).getData()) {
             assertNotNull(PushInfoManager.getInstance().findByAlarmId(2, ((PushInfoBean) row).getAlarmId()));
         }
-        TabLayout tabs = (TabLayout) view(page(main, PushFragment.class), R.id.tab_layout);
-        tabs.getTabAt(1).select();
-        assertTrue(page(main, PushListFragment.class).isVisible());
-        tabs.getTabAt(2).select();
-        rows(page(main, LatentPushFragment.class));
-        tabs.getTabAt(3).select();
-        rows(page(main, PushInfoFragment.class));
+        assertTrue(tab(main, 1, PushListFragment.class).isVisible());
+        rows(tab(main, 2, LatentPushFragment.class));
+        rows(tab(main, 3, PushInfoFragment.class));
     }
 
     @Test

@@ -1,32 +1,35 @@
 package cn.lansatec.smartbusiness.push;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 
 import cn.lansatec.smartbusiness.R;
-import cn.lansatec.smartbusiness.ui.main.MainActivity;
 import cn.lansatec.smartbusiness.ui.push.LabelActivity;
 import cn.lansatec.smartbusiness.ui.push.ProductLabelActivity;
 import cn.lansatec.smartbusiness.ui.push.VipDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 public class VipDetailTest extends PushFlow {
 
     @Test
     public void showsTheVipAndKeepsItsLabelsAndProducts() throws Exception {
-        MainActivity main = pushTab();
-        VipDetailActivity detail = vipDetail(main, "p1");
+        VipDetailActivity detail = vipDetail(pushTab(), "p1");
         assertEquals("13900000011", text(detail, R.id.tv_phone));
         assertEquals("6次", text(detail, R.id.tv_arrive_count));
         final ViewGroup labels = (ViewGroup) detail.findViewById(R.id.label_flowlayout);
-        assertEquals(interests("p1", 1), labels.getChildCount());
+        waitFor("the labels", new Condition() {
+            @Override
+            public boolean holds() {
+                return labels.getChildCount() == interests("p1", 1);
+            }
+        });
 
         click(detail, R.id.label_add);
-        final LabelActivity labelPage = open(waitForStarted(detail));
+        LabelActivity labelPage = open(waitForStarted(detail));
         final ViewGroup all = (ViewGroup) labelPage.findViewById(R.id.label_FlowLayout);
         waitFor("all labels", new Condition() {
             @Override
@@ -38,25 +41,15 @@ public class VipDetailTest extends PushFlow {
             click(all.getChildAt(i));
         }
         click(labelPage, R.id.tv_confirm);
-        waitFor("the label saved", new Condition() {
-            @Override
-            public boolean holds() {
-                return interests("p1", 1) == 5;
-            }
-        });
-        assertTrue(labelPage.isFinishing());
+        waitForClose(labelPage);
+        assertEquals(5, interests("p1", 1));
 
         int products = interests("p1", 2);
         click(detail, R.id.img_add);
-        final ProductLabelActivity product = open(waitForStarted(detail));
+        ProductLabelActivity product = open(waitForStarted(detail));
         pickPicture(product, R.id.img_head);
         click(product, R.id.tv_submit);
-        waitFor("the product saved", new Condition() {
-            @Override
-            public boolean holds() {
-                return product.isFinishing();
-            }
-        });
+        waitForClose(product);
         assertEquals(products + 1, interests("p1", 2));
 
         back(detail);
@@ -78,17 +71,11 @@ public class VipDetailTest extends PushFlow {
 
     @Test
     public void deletesTheVipAfterItsConfirm() {
-        MainActivity main = pushTab();
-        final VipDetailActivity detail = vipDetail(main, "p2");
+        VipDetailActivity detail = vipDetail(pushTab(), "p2");
         click(detail.rightImageView);
         bubbleItem(0);
         click(popup().findViewById(R.id.tv_sure));
-        waitFor("the detail closed", new Condition() {
-            @Override
-            public boolean holds() {
-                return detail.isFinishing();
-            }
-        });
+        waitForClose(detail);
         assertNull(person("p2"));
     }
 
@@ -103,7 +90,7 @@ public class VipDetailTest extends PushFlow {
             pickPicture(product, R.id.img_head);
             click(product, R.id.tv_submit);
             shadowIdle();
-            product = open(new android.content.Intent(product.getIntent()));
+            product = open(new Intent(product.getIntent()));
         }
         back(detail);
         waitFor("three products", new Condition() {
