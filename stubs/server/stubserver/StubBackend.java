@@ -318,7 +318,7 @@ public final class StubBackend implements HttpHandler {
     }
 
     private static JsonObject ok(Object data) {
-        return o("code", "0", "success", true, "message", "", "data", data);
+        return o("code", "00000000", "success", true, "message", "", "data", data);
     }
 
     private static JsonObject fail(String code, String message) {
