@@ -54,15 +54,14 @@ public class NewsTest extends ApplicationFlow {
         while (news(page).get(i).getReadStatus() != 2) {
             i++;
         }
-        final int before = unread();
+        final int before = unread(), read = i;
         click(row(page, R.id.recyclerView, i).findViewById(R.id.fg_read));
         waitFor("one read", new Condition() {
             @Override
             public boolean holds() {
-                return unread() == before - 1;
+                return news(page).get(read).getReadStatus() == 1 && unread() == before - 1;
             }
         });
-        assertEquals(1, news(page).get(i).getReadStatus());
         assertEquals(View.INVISIBLE, row(page, R.id.recyclerView, i).findViewById(R.id.read_status).getVisibility());
 
         final int count = news(page).size();
@@ -80,12 +79,14 @@ public class NewsTest extends ApplicationFlow {
         waitFor("all read", new Condition() {
             @Override
             public boolean holds() {
+                for (NewsResponseBean.DataBean.DatasBean n : news(page)) {
+                    if (n.getReadStatus() != 1) {
+                        return false;
+                    }
+                }
                 return unread() == 0;
             }
         });
-        for (NewsResponseBean.DataBean.DatasBean n : news(page)) {
-            assertEquals(1, n.getReadStatus());
-        }
 
         showTab(main, tab + 1);
         showTab(main, tab);

@@ -14,6 +14,7 @@ import java.util.List;
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.model.item.AccountSettings;
 import cn.lansatec.smartbusiness.model.item.UserSelectItem;
+import cn.lansatec.smartbusiness.model.local.ReportData;
 import cn.lansatec.smartbusiness.model.local.ScreenShotTestModel;
 import cn.lansatec.smartbusiness.ui.application.EvaluationTemplateActivity;
 import cn.lansatec.smartbusiness.ui.application.QuestionSelectActivity;
@@ -73,7 +74,14 @@ public class ScreenshotTest extends ApplicationFlow {
         click(row(templates, R.id.recyclerView, 1));
         click(templates, R.id.tv_title);
         waitForText(questions, R.id.tv_default_template, "陈列标准检查");
-        waitForRows(questions, R.id.rv_template_third, 1);
+        final QuestionSelectActivity t2 = questions;
+        waitFor("the questions of the second template", new Condition() {
+            @Override
+            public boolean holds() {
+                List<?> groups = adapter(t2, R.id.rv_template_third).getData();
+                return groups.size() == 1 && "价签".equals(((ReportData.ReportGroup) groups.get(0)).getItem().getAlias());
+            }
+        });
         tick(questions, 0, 0);
         assertEquals("共1项 扣5分", score(questions));
         click(questions, R.id.back_view);
@@ -88,11 +96,12 @@ public class ScreenshotTest extends ApplicationFlow {
         assertEquals(person.getName() + "(" + person.getPosition() + ")", text(form, R.id.tv_rectify));
 
         final int before = backend.table("records").size();
+        final ScreenshotTestActivity submitted = form;
         click(form, R.id.tv_submit);
         waitFor("the record", new Condition() {
             @Override
             public boolean holds() {
-                return backend.table("records").size() == before + 1;
+                return submitted.isFinishing() && backend.table("records").size() == before + 1;
             }
         });
         List<JsonObject> records = backend.table("records");
@@ -102,7 +111,6 @@ public class ScreenshotTest extends ApplicationFlow {
         assertEquals(2, record.get("status").getAsInt());
         assertEquals(person.getId(), record.get("reformUserId").getAsString());
         assertTrue(record.get("imageUrls").getAsString().length() > 0);
-        assertTrue(form.isFinishing());
     }
 
     @Test

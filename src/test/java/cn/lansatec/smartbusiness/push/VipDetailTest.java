@@ -34,7 +34,7 @@ public class VipDetailTest extends PushFlow {
         waitFor("all labels", new Condition() {
             @Override
             public boolean holds() {
-                return all.getChildCount() == 5;
+                return all.getChildCount() == 7;
             }
         });
         for (int i = 0; i < all.getChildCount(); i++) {
@@ -42,7 +42,7 @@ public class VipDetailTest extends PushFlow {
         }
         click(labelPage, R.id.tv_confirm);
         waitForClose(labelPage);
-        assertEquals(5, interests("p1", 1));
+        assertEquals("at most six labels", 6, interests("p1", 1));
 
         int products = interests("p1", 2);
         click(detail, R.id.img_add);
@@ -56,7 +56,7 @@ public class VipDetailTest extends PushFlow {
         waitFor("the new labels shown", new Condition() {
             @Override
             public boolean holds() {
-                return labels.getChildCount() == 5;
+                return labels.getChildCount() == 6;
             }
         });
 
@@ -64,7 +64,7 @@ public class VipDetailTest extends PushFlow {
         waitFor("the label deleted", new Condition() {
             @Override
             public boolean holds() {
-                return interests("p1", 1) == 4 && labels.getChildCount() == 4;
+                return interests("p1", 1) == 5 && labels.getChildCount() == 5;
             }
         });
     }
