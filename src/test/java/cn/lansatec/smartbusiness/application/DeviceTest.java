@@ -2,9 +2,10 @@ package cn.lansatec.smartbusiness.application;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -21,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 public class DeviceTest extends ApplicationFlow {
 
     /** The device list of a tab's page. */
-    private static View tab(DeviceManageActivity page, int position) {
+    private static RecyclerView tab(DeviceManageActivity page, int position) {
         ((TabLayout) page.findViewById(R.id.tab_layout)).getTabAt(position).select();
         ViewPager pager = page.findViewById(R.id.device_view_pager);
         return pager.getChildAt(position).findViewById(R.id.recycler_view);
@@ -31,7 +32,7 @@ public class DeviceTest extends ApplicationFlow {
         waitFor(count + " devices on tab " + position, new Condition() {
             @Override
             public boolean holds() {
-                return adapter(tab(page, position), R.id.recycler_view).getData().size() == count;
+                return ((BaseQuickAdapter) tab(page, position).getAdapter()).getData().size() == count;
             }
         });
     }
@@ -48,13 +49,13 @@ public class DeviceTest extends ApplicationFlow {
         waitForDevices(page, 2, devices.size() - online);
         waitForDevices(page, 0, devices.size());
 
-        List<?> all = adapter(tab(page, 0), R.id.recycler_view).getData();
+        List<?> all = ((BaseQuickAdapter) tab(page, 0).getAdapter()).getData();
         int box = 0;
         while (!"699e861ee0f84650b9ae8270b6e39b66".equals(((DeviceListResponseBean.DataBean.DatasBean) all.get(box)).getDeviceTypeId())) {
             box++;
         }
         forgetStartedActivities();
-        click(row((android.support.v7.widget.RecyclerView) tab(page, 0), box));
+        click(row(tab(page, 0), box));
         final VideoBoxActivity channels = startNext(page, VideoBoxActivity.class);
         List<JsonObject> cameras = rows("devices", "type", "camera");
         cameras.retainAll(devices);

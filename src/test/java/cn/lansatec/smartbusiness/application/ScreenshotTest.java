@@ -2,6 +2,7 @@ package cn.lansatec.smartbusiness.application;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -35,7 +36,7 @@ public class ScreenshotTest extends ApplicationFlow {
     /** Expands the third-level row and taps the question at this row of it. */
     private static void tick(QuestionSelectActivity page, int group, int question) {
         RecyclerView questions = row(page, R.id.rv_template_third, group).findViewById(R.id.rv_child);
-        if (questions.getVisibility() != android.view.View.VISIBLE) {
+        if (questions.getVisibility() != View.VISIBLE) {
             click(row(page, R.id.rv_template_third, group));
             questions = row(page, R.id.rv_template_third, group).findViewById(R.id.rv_child);
         }

@@ -3,8 +3,6 @@ package cn.lansatec.smartbusiness.application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
 
 import java.util.Collections;

@@ -92,8 +92,7 @@ public class NewsActivity extends BaseListActivity<NewsResponseBean.DataBean.Dat
 
     @Override
     protected void loadPage() {
-        // Asks for 10 items per page, while the first load and loadData ask for 20.
-        presenter.getNewsList(pageNumber + 1, 10, AppConstants.userId);
+        presenter.getNewsList(pageNumber + 1, 20, AppConstants.userId);
     }
 
     @Override

@@ -23,7 +23,6 @@ public class IjkVideoView extends FrameLayout implements SurfaceHolder.Callback 
     private IjkMediaPlayer player;
     private int state = STATE_IDLE;
     private int targetState = STATE_IDLE;
-    private int aspectRatio;
     private SurfaceHolder surfaceHolder;
     private IMediaPlayer.OnPreparedListener onPreparedListener;
     private IMediaPlayer.OnInfoListener onInfoListener;
@@ -154,10 +153,9 @@ public class IjkVideoView extends FrameLayout implements SurfaceHolder.Callback 
     }
 
     /**
-     * 0 fits the video to the parent.
+     * 0 fits the video to the parent, which is the only ratio this view draws.
      */
     public void setAspectRatio(int aspectRatio) {
-        this.aspectRatio = aspectRatio;
         requestLayout();
     }
 
