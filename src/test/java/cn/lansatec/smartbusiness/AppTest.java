@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import cn.lansatec.smartbusiness.login.LoginManager;
 import cn.lansatec.smartbusiness.util.PreferenceUtil;
@@ -51,6 +53,14 @@ public abstract class AppTest {
             throw new IllegalStateException(e);
         } finally {
             System.setProperty("java.vm.name", vm);
+        }
+        // Each test is a fresh start of the app: screens of earlier tests must not hear its events.
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         app = RuntimeEnvironment.getApplication();
         PreferenceUtil.put(app, "SERVER_URL", backend.url());
