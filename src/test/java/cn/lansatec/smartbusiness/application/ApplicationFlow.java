@@ -82,13 +82,6 @@ public abstract class ApplicationFlow extends LoginFlow {
         return adapter(a.getWindow().getDecorView(), id);
     }
 
-    /** A list row, after laying the list out. */
-    protected static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     protected static View row(Activity a, int listId, int position) {
         return row((RecyclerView) a.findViewById(listId), position);
     }
