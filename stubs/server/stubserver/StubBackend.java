@@ -90,10 +90,6 @@ public final class StubBackend implements HttpHandler {
         server.stop(0);
     }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start().url());
-    }
-
     // ---- state ----
 
     private void load() throws IOException {

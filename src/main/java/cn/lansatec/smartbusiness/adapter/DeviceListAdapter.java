@@ -43,7 +43,7 @@ public class DeviceListAdapter extends BaseQuickAdapter<DeviceListResponseBean.D
                 helper.setVisible(R.id.last_heart, true);
                 // 13 位为毫秒时间戳
                 if (lastHeart.length() == 13)
-                    helper.setText(R.id.last_heart, DateUtils.formatDateTime(item.getLastHeartbeatTime()));
+                    helper.setText(R.id.last_heart, DateUtils.formatDate(item.getLastHeartbeatTime()));
                 else helper.setText(R.id.last_heart, fragment.getString(R.string.str_nerver_online));
             }
         } else if (item.getRunStatus() == 0) {

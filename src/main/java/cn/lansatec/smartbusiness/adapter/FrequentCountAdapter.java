@@ -17,7 +17,7 @@ public class FrequentCountAdapter extends BaseQuickAdapter<FrequentCountBean.Dat
     @Override
     protected void convert(BaseViewHolder holder, FrequentCountBean.DataBean.childDataBean item) {
         // Each row shows only the record's creation time.
-        holder.setText(R.id.data, DateUtils.formatDateTime(item.getCreateTime()));
+        holder.setText(R.id.data, DateUtils.formatDate(item.getCreateTime()));
 
     }
 }

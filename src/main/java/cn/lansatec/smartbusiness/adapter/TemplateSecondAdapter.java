@@ -20,15 +20,15 @@ public class TemplateSecondAdapter extends BaseQuickAdapter<ReportData, BaseView
     protected void convert(BaseViewHolder helper, ReportData item) {
 
         // getSummary must be non-null for every item.
-        helper.setText(R.id.tv_nav_name, item.getSummary().getTitle());
+        helper.setText(R.id.tv_nav_name, item.getSummary().getAlias());
         // A selected item shows white text on bg_red, and an unselected one shows black text on
         // white.
         helper.setTextColor(R.id.tv_nav_name, ContextCompat.getColor(mContext,
-                item.getSummary().isSelected() ?
+                item.getSummary().isLoggedIn() ?
                         R.color.text_white :
                         R.color.text_black));
         helper.setBackgroundColor(R.id.tv_nav_name, ContextCompat.getColor(mContext,
-                item.getSummary().isSelected() ?
+                item.getSummary().isLoggedIn() ?
                         R.color.bg_red :
                         R.color.text_white));
 

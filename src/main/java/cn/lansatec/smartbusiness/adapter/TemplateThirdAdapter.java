@@ -29,15 +29,15 @@ public class TemplateThirdAdapter extends BaseQuickAdapter<ReportData.ReportGrou
 
     @Override
     protected void convert(BaseViewHolder helper, ReportData.ReportGroup item) {
-        Logger.info(TAG, "convert " + helper.getAdapterPosition() + " isClick " + item.getItem().isSelected());
-        helper.setText(R.id.tv_item_name, item.getItem().getTitle());
+        Logger.info(TAG, "convert " + helper.getAdapterPosition() + " isClick " + item.getItem().isLoggedIn());
+        helper.setText(R.id.tv_item_name, item.getItem().getAlias());
         // The arrow points up when the group is selected and down when it is collapsed.
-        helper.setImageResource(R.id.img_arrow, item.getItem().isSelected() ? R.drawable.ic_arrow_up : R.drawable.ic_arrrow_down);
+        helper.setImageResource(R.id.img_arrow, item.getItem().isLoggedIn() ? R.drawable.ic_arrow_up : R.drawable.ic_arrrow_down);
         VerticalScrollRecyclerView rvList = helper.getView(R.id.rv_child);
 
         // Child lists are bound only when the group is expanded. A collapsed group is set GONE and
         // takes no space.
-        if (item.getItem().isSelected()) {
+        if (item.getItem().isLoggedIn()) {
             rvList.setVisibility(View.VISIBLE);
             bindChildList(rvList, item);
         } else {

@@ -77,7 +77,7 @@ public class LoginManager {
     public void toggleLoginMode(Context context) {
         // 登录模式: 0 普通登录, 1 企业登录
         int newLoginMode = getLoginMode(context) == 0 ? 1 : 0;
-        PreferenceUtil.putInt(context, "LOGIN_MODE", newLoginMode);
+        PreferenceUtil.put(context, "LOGIN_MODE", newLoginMode);
         // Must be set before refreshServerUrls, which reads the cached mode. Otherwise the URLs
         // would follow the previous mode.
         loginMode = newLoginMode;
@@ -119,7 +119,7 @@ public class LoginManager {
     }
 
     public void setEnterpriseId(Context context, String id) {
-        PreferenceUtil.putString(context, "ENTERPRISE_ID", id);
+        PreferenceUtil.put(context, "ENTERPRISE_ID", id);
     }
 
     public LoginInputInfo getLoginInputCache() {
@@ -136,7 +136,7 @@ public class LoginManager {
             return;
         }
         String cache = new Gson().toJson(info);
-        PreferenceUtil.putString(context, "LOGIN_INPUT_CACHE", cache);
+        PreferenceUtil.put(context, "LOGIN_INPUT_CACHE", cache);
     }
 
 
@@ -145,7 +145,7 @@ public class LoginManager {
             return;
         }
         String cache = new Gson().toJson(info);
-        PreferenceUtil.putString(context, "LOGIN_INPUT_ENTERPRISE_CACHE", cache);
+        PreferenceUtil.put(context, "LOGIN_INPUT_ENTERPRISE_CACHE", cache);
     }
 
 }

@@ -25,14 +25,6 @@ public class DateUtils {
         }
     }
 
-    public static String formatBirthday(String birthday) {
-        return formatDate(birthday);
-    }
-
-    public static String formatDateTime(long time) {
-        return formatDate(time);
-    }
-
     public static String formatDateTime(long time, DateFormat format) {
         return format.format(new Date(time));
     }

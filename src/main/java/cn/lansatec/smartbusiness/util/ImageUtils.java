@@ -35,18 +35,6 @@ public class ImageUtils {
         return out.toByteArray();
     }
 
-    public static byte[] compress(Bitmap bitmap, Bitmap.CompressFormat format) {
-        return toByteArray(bitmap, format);
-    }
-
-    public static byte[] compressBitmap(Bitmap bitmap, Bitmap.CompressFormat format) {
-        return toByteArray(bitmap, format);
-    }
-
-    public static byte[] compressToBytes(Bitmap bitmap, Bitmap.CompressFormat format) {
-        return toByteArray(bitmap, format);
-    }
-
     /** Decodes the stream, sampled down by powers of two until it fits reqWidth x reqHeight. */
     public static Bitmap decodeBitmap(InputStream in, int reqWidth, int reqHeight) throws FileNotFoundException {
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -73,10 +61,6 @@ public class ImageUtils {
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
 
-    public static Bitmap decodeSampledBitmap(InputStream in, int reqWidth, int reqHeight) throws FileNotFoundException {
-        return decodeBitmap(in, reqWidth, reqHeight);
-    }
-
     /** Writes the bitmap to file as JPEG. */
     public static void saveBitmap(File file, Bitmap bitmap) {
         try {
@@ -100,16 +84,8 @@ public class ImageUtils {
         return bitmap;
     }
 
-    public static Bitmap drawableToBitmap(Drawable drawable) {
-        return toBitmap(drawable);
-    }
-
     /** The bytes of a Base64 image, for the image loader. */
     public static byte[] toImageData(String base64) {
         return Base64.decode(base64, Base64.DEFAULT);
-    }
-
-    public static byte[] toLoadable(String base64) {
-        return toImageData(base64);
     }
 }

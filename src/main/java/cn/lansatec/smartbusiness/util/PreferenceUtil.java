@@ -28,32 +28,12 @@ public class PreferenceUtil {
         return prefs(context).getInt(key, defValue);
     }
 
-    public static String get(Context context, String key) {
-        return getString(context, key, null);
-    }
-
-    public static String get(Context context, String key, String defValue) {
-        return getString(context, key, defValue);
-    }
-
-    public static boolean get(Context context, String key, boolean defValue) {
-        return getBoolean(context, key, defValue);
-    }
-
-    public static void putString(Context context, String key, String value) {
+    public static void put(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    public static void putInt(Context context, String key, int value) {
-        prefs(context).edit().putInt(key, value).apply();
-    }
-
-    public static void put(Context context, String key, String value) {
-        putString(context, key, value);
-    }
-
     public static void put(Context context, String key, int value) {
-        putInt(context, key, value);
+        prefs(context).edit().putInt(key, value).apply();
     }
 
     public static void put(Context context, String key, boolean value) {

@@ -27,10 +27,6 @@ public class TabLayoutUtil {
         }
     }
 
-    public static void setIndicatorMargin(TabLayout tabs, int leftDip, int rightDip) {
-        setIndicator(tabs, leftDip, rightDip);
-    }
-
     /** Left and right padding, in dp, of every tab. */
     public static void setTabPadding(TabLayout tabs, int leftDip, int rightDip) {
         ViewGroup strip = (ViewGroup) tabs.getChildAt(0);

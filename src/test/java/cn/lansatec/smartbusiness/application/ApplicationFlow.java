@@ -2,7 +2,6 @@ package cn.lansatec.smartbusiness.application;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,10 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-import java.time.Instant;
-import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
@@ -23,21 +19,9 @@ import cn.lansatec.smartbusiness.model.local.CountedItem;
 import cn.lansatec.smartbusiness.thirdview.bottomnavigation.BottomBar;
 import cn.lansatec.smartbusiness.ui.application.ApplicationFragment;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
-import cn.lansatec.smartbusiness.ui.main.MainFragment;
 
 /** Steps of the application tab tests: the feature grid, list rows and the screens they open. */
 public abstract class ApplicationFlow extends LoginFlow {
-
-    protected static final String ADMIN = "13800000001", MANAGER = "13800000002", CLERK = "13800000003";
-
-    protected static ApplicationFragment grid(MainActivity main) {
-        for (Fragment f : main.findFragment(MainFragment.class).getChildFragmentManager().getFragments()) {
-            if (f instanceof ApplicationFragment) {
-                return (ApplicationFragment) f;
-            }
-        }
-        throw new AssertionError("no application tab");
-    }
 
     protected static List<String> labels(ApplicationFragment grid) {
         List<String> r = new ArrayList<>();
@@ -62,7 +46,7 @@ public abstract class ApplicationFlow extends LoginFlow {
 
     /** Taps the grid entry with this label and starts the screen it opens. */
     protected <T extends Activity> T open(MainActivity main, int label, Class<T> type) {
-        ApplicationFragment grid = grid(main);
+        ApplicationFragment grid = page(main, ApplicationFragment.class);
         forgetStartedActivities();
         click(row((RecyclerView) grid.getView().findViewById(R.id.mRecyclerView), labels(grid).indexOf(main.getString(label))));
         return startNext(main, type);
@@ -100,25 +84,12 @@ public abstract class ApplicationFlow extends LoginFlow {
         return Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date()));
     }
 
-    /** The visits the backend holds in the stores from day to day (yyyyMMdd), entered ones or all. */
-    protected static List<JsonObject> visits(int from, int to, Collection<String> stores, boolean enteredOnly) {
-        List<JsonObject> r = new ArrayList<>();
-        for (JsonObject v : backend.table("visits")) {
-            int day = Integer.parseInt(Instant.ofEpochMilli(v.get("time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().toString().replace("-", ""));
-            if (day >= from && day <= to && stores.contains(v.get("s").getAsString()) && (!enteredOnly || v.get("in").getAsInt() == 1)) {
-                r.add(v);
-            }
+    /** Unread news of a user, as the backend holds them. */
+    protected static int unread(String userId) {
+        int n = 0;
+        for (JsonObject s : rows("statuses", "user", userId)) {
+            n += s.get("read").getAsInt() == 2 ? 1 : 0;
         }
-        return r;
-    }
-
-    protected static List<JsonObject> rows(String table, String key, String value) {
-        List<JsonObject> r = new ArrayList<>();
-        for (JsonObject x : backend.table(table)) {
-            if (x.has(key) && !x.get(key).isJsonNull() && value.equals(x.get(key).getAsString())) {
-                r.add(x);
-            }
-        }
-        return r;
+        return n;
     }
 }

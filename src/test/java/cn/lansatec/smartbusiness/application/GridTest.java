@@ -19,14 +19,10 @@ public class GridTest extends ApplicationFlow {
     public void anAdminSeesEveryEntryAndTheUnreadNewsCount() {
         MainActivity main = loginAs(ADMIN);
         showTab(main, MainFragment.tabSize > 3 ? 2 : 1);
-        final ApplicationFragment grid = grid(main);
+        final ApplicationFragment grid = page(main, ApplicationFragment.class);
         assertEquals(strings(main, R.string.news_center, R.string.video_patrol_shop, R.string.flow_statistics,
                 R.string.group_analysis, R.string.shop_person, R.string.str_device_manage, R.string.store_rank), labels(grid));
-        int unread = 0;
-        for (com.google.gson.JsonObject s : rows("statuses", "user", "u1")) {
-            unread += s.get("read").getAsInt() == 2 ? 1 : 0;
-        }
-        final String badge = String.valueOf(unread);
+        final String badge = String.valueOf(unread("u1"));
         waitFor("badge " + badge, new Condition() {
             @Override
             public boolean holds() {
@@ -40,12 +36,12 @@ public class GridTest extends ApplicationFlow {
     public void aStoreManagerInModeTwoHasNoStoreRanking() {
         MainActivity main = loginAs(MANAGER);
         assertEquals(strings(main, R.string.news_center, R.string.video_patrol_shop, R.string.flow_statistics,
-                R.string.group_analysis, R.string.shop_person, R.string.str_device_manage), labels(grid(main)));
+                R.string.group_analysis, R.string.shop_person, R.string.str_device_manage), labels(page(main, ApplicationFragment.class)));
     }
 
     @Test
     public void aClerkSeesNewsAndDevicesOnly() {
         MainActivity main = loginAs(CLERK);
-        assertEquals(strings(main, R.string.news_center, R.string.str_device_manage), labels(grid(main)));
+        assertEquals(strings(main, R.string.news_center, R.string.str_device_manage), labels(page(main, ApplicationFragment.class)));
     }
 }

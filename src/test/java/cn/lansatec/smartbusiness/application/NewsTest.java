@@ -5,10 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -16,22 +13,14 @@ import java.util.List;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.model.net.response.application.NewsResponseBean;
+import cn.lansatec.smartbusiness.ui.application.ApplicationFragment;
 import cn.lansatec.smartbusiness.ui.application.NewsActivity;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
 import cn.lansatec.smartbusiness.ui.main.MainFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class NewsTest extends ApplicationFlow {
-
-    private static int unread() {
-        int n = 0;
-        for (JsonObject s : rows("statuses", "user", "u2")) {
-            n += s.get("read").getAsInt() == 2 ? 1 : 0;
-        }
-        return n;
-    }
 
     @SuppressWarnings("unchecked")
     private static List<NewsResponseBean.DataBean.DatasBean> news(NewsActivity a) {
@@ -39,7 +28,7 @@ public class NewsTest extends ApplicationFlow {
     }
 
     private static void confirm() {
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sure));
+        click(popup().findViewById(R.id.tv_sure));
     }
 
     @Test
@@ -54,12 +43,12 @@ public class NewsTest extends ApplicationFlow {
         while (news(page).get(i).getReadStatus() != 2) {
             i++;
         }
-        final int before = unread(), read = i;
+        final int before = unread("u2"), read = i;
         click(row(page, R.id.recyclerView, i).findViewById(R.id.fg_read));
         waitFor("one read", new Condition() {
             @Override
             public boolean holds() {
-                return news(page).get(read).getReadStatus() == 1 && unread() == before - 1;
+                return news(page).get(read).getReadStatus() == 1 && unread("u2") == before - 1;
             }
         });
         assertEquals(View.INVISIBLE, row(page, R.id.recyclerView, i).findViewById(R.id.read_status).getVisibility());
@@ -84,7 +73,7 @@ public class NewsTest extends ApplicationFlow {
                         return false;
                     }
                 }
-                return unread() == 0;
+                return unread("u2") == 0;
             }
         });
 
@@ -93,7 +82,7 @@ public class NewsTest extends ApplicationFlow {
         waitFor("no badge", new Condition() {
             @Override
             public boolean holds() {
-                TextView b = row((RecyclerView) grid(main).getView().findViewById(R.id.mRecyclerView), 0).findViewById(R.id.badge);
+                TextView b = row((RecyclerView) page(main, ApplicationFragment.class).getView().findViewById(R.id.mRecyclerView), 0).findViewById(R.id.badge);
                 return b.getVisibility() == View.GONE;
             }
         });

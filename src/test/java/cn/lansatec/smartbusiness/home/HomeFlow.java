@@ -15,47 +15,36 @@ import com.ixrafen.calendarlibrary.week.ItemWeekView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Collections;
 
 import cn.lansatec.smartbusiness.my.MyFlow;
 import cn.lansatec.smartbusiness.ui.home.CalendarActivity;
 import cn.lansatec.smartbusiness.ui.home.HomeFragment;
-import cn.lansatec.smartbusiness.ui.login.LoginActivity;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
-import cn.lansatec.smartbusiness.ui.main.MainFragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps of the home tab tests: the main screen after login, its home page, the calendar and the seeded visits. */
 public abstract class HomeFlow extends MyFlow {
-    protected static final String ADMIN = "13800000001";
-
     /** Logs in through the login screen; the main screen is returned with its controller (pause/resume). */
     protected ActivityController<MainActivity> mainAfterLogin(String phone) {
-        LoginActivity login = start(LoginActivity.class, null);
-        submit(login, phone, user(phone, "password"));
-        Intent next = waitForStarted(login);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return main;
+        loginAs(phone);
+        shadowIdle();
+        return mainController;
     }
 
     /** The home page once its first counts have come back. */
     protected static HomeFragment home(MainActivity main) {
-        for (Fragment f : main.findFragment(MainFragment.class).getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeFragment) {
-                final HomeFragment home = (HomeFragment) f;
-                waitFor("home counts", new Condition() {
-                    @Override
-                    public boolean holds() {
-                        return text(home, cn.lansatec.smartbusiness.R.id.tv_total).length() > 0;
-                    }
-                });
-                return home;
+        final HomeFragment home = page(main, HomeFragment.class);
+        waitFor("home counts", new Condition() {
+            @Override
+            public boolean holds() {
+                return text(home, cn.lansatec.smartbusiness.R.id.tv_total).length() > 0;
             }
-        }
-        throw new AssertionError("no home page");
+        });
+        return home;
     }
 
     protected static void waitForText(final Fragment f, final int id, final String expected) {
@@ -92,25 +81,17 @@ public abstract class HomeFlow extends MyFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Entered visits of a store (any when null) and person type (any when 0) from..to, as the seed dates them. */
+    /** Entered visits of a store (any when null) and person type (any when 0) from..to. */
     protected static int visits(String store, int type, LocalDate from, LocalDate to) {
         int c = 0;
-        for (JsonObject v : backend.table("visits")) {
-            LocalDate d = LocalDate.now().plusDays(v.get("d").getAsInt());
-            if (v.get("in").getAsInt() == 1 && (store == null || store.equals(v.get("s").getAsString()))
-                    && (type == 0 || type == personType(v.get("p").getAsString())) && !d.isBefore(from) && !d.isAfter(to)) {
-                c++;
-            }
+        for (JsonObject v : visits(day(from), day(to), store == null ? null : Collections.singletonList(store), true)) {
+            JsonObject p = row("persons", "id", v.get("p").getAsString());
+            c += type == 0 || type == (p == null ? 1 : p.get("type").getAsInt()) ? 1 : 0;
         }
         return c;
     }
 
-    private static int personType(String id) {
-        for (JsonObject p : backend.table("persons")) {
-            if (id.equals(p.get("id").getAsString())) {
-                return p.get("type").getAsInt();
-            }
-        }
-        return 1;
+    private static int day(LocalDate d) {
+        return Integer.parseInt(d.format(DateTimeFormatter.BASIC_ISO_DATE));
     }
 }

@@ -2,7 +2,6 @@ package cn.lansatec.smartbusiness.login;
 
 import org.junit.Test;
 
-import cn.lansatec.smartbusiness.data.db.manager.UserInfoManager;
 import cn.lansatec.smartbusiness.ui.login.LoginActivity;
 import cn.lansatec.smartbusiness.ui.login.SplashActivity;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
@@ -12,12 +11,7 @@ public class AutoLoginTest extends LoginFlow {
 
     private void saveLogin(String account, String password) {
         PreferenceUtil.put(app, "PREF_LOGINED", true);
-        PreferenceUtil.put(app, "PREF_ACCOUNT", account);
-        if (UserInfoManager.getInstance().findUser(account) == null) {
-            UserInfoManager.getInstance().insertUser(account, password);
-        } else {
-            UserInfoManager.getInstance().updateToken(account, password);
-        }
+        saveUser(account, password);
     }
 
     @Test

@@ -4,8 +4,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -13,19 +16,32 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
 import cn.lansatec.smartbusiness.AppTest;
 import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.data.db.manager.UserInfoManager;
 import cn.lansatec.smartbusiness.ui.login.LoginActivity;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
+import cn.lansatec.smartbusiness.util.PreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the login and account tests share: the login form, clicks, texts and toasts. */
 public abstract class LoginFlow extends AppTest {
+
+    protected static final String ADMIN = "13800000001", MANAGER = "13800000002", CLERK = "13800000003";
 
     /** The main screen the last loginAs opened. */
     protected ActivityController<MainActivity> mainController;
@@ -46,12 +62,46 @@ public abstract class LoginFlow extends AppTest {
 
     /** A user's field as the backend holds it now (earlier tests may have changed it). */
     protected static String user(String phone, String field) {
-        for (JsonObject u : backend.table("users")) {
-            if (phone.equals(u.get("phone").getAsString())) {
-                return u.get(field) == null || u.get(field).isJsonNull() ? null : u.get(field).getAsString();
+        JsonObject u = row("users", "phone", phone);
+        return u == null || u.get(field) == null || u.get(field).isJsonNull() ? null : u.get(field).getAsString();
+    }
+
+    protected static List<JsonObject> rows(String table, String key, String value) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject x : backend.table(table)) {
+            if (x.has(key) && !x.get(key).isJsonNull() && value.equals(x.get(key).getAsString())) {
+                r.add(x);
             }
         }
-        return null;
+        return r;
+    }
+
+    /** The first row of a backend table with this value, or null. */
+    protected static JsonObject row(String table, String key, String value) {
+        List<JsonObject> r = rows(table, key, value);
+        return r.isEmpty() ? null : r.get(0);
+    }
+
+    /** The visits the backend holds in the stores (any when null) from day to day (yyyyMMdd), entered ones or all. */
+    protected static List<JsonObject> visits(int from, int to, Collection<String> stores, boolean enteredOnly) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonObject v : backend.table("visits")) {
+            int day = Integer.parseInt(Instant.ofEpochMilli(v.get("time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().toString().replace("-", ""));
+            if (day >= from && day <= to && (stores == null || stores.contains(v.get("s").getAsString())) && (!enteredOnly || v.get("in").getAsInt() == 1)) {
+                r.add(v);
+            }
+        }
+        return r;
+    }
+
+    /** Keeps the account and its user on the device, as a former login does. */
+    protected void saveUser(String account, String password) {
+        PreferenceUtil.put(app, "PREF_ACCOUNT", account);
+        if (UserInfoManager.getInstance().findUser(account) == null) {
+            UserInfoManager.getInstance().insertUser(account, password);
+        } else {
+            UserInfoManager.getInstance().updateToken(account, password);
+        }
     }
 
     protected MainActivity loginAs(String phone) {
@@ -121,5 +171,36 @@ public abstract class LoginFlow extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A page of the main screen, found among its fragments and theirs. */
+    protected static <T extends Fragment> T page(MainActivity main, Class<T> type) {
+        T f = find(main.getSupportFragmentManager(), type);
+        if (f == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return f;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            T found = type.isInstance(f) ? type.cast(f) : find(f.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper run a second of the app's time (its delayed posts included). */
+    protected static void shadowIdle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The content of the popup shown last (the sex and date sheets, confirms). */
+    protected static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull(p);
+        return p.getContentView();
     }
 }

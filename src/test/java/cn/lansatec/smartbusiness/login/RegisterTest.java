@@ -6,13 +6,11 @@ import android.view.View;
 import org.junit.Test;
 
 import cn.lansatec.smartbusiness.R;
-import cn.lansatec.smartbusiness.data.db.manager.UserInfoManager;
 import cn.lansatec.smartbusiness.ui.login.LoginActivity;
 import cn.lansatec.smartbusiness.ui.login.NewPasswordSetActivity;
 import cn.lansatec.smartbusiness.ui.login.RegisterActivity;
 import cn.lansatec.smartbusiness.ui.login.RegisterUserConfirmActivity;
 import cn.lansatec.smartbusiness.ui.login.SmsCodeActivity;
-import cn.lansatec.smartbusiness.util.PreferenceUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,12 +70,7 @@ public class RegisterTest extends LoginFlow {
     @Test
     public void forgottenPasswordIsReplacedAndOnlyTheNewOneWorks() {
         String old = user("13800000005", "password");
-        PreferenceUtil.put(app, "PREF_ACCOUNT", "13800000005");
-        if (UserInfoManager.getInstance().findUser("13800000005") == null) {
-            UserInfoManager.getInstance().insertUser("13800000005", old);
-        } else {
-            UserInfoManager.getInstance().updateToken("13800000005", old);
-        }
+        saveUser("13800000005", old);
         NewPasswordSetActivity page = reachNewPassword(2131296822, "13800000005");
         setPassword(page, old);
         waitForToast(page.getString(R.string.password_same));

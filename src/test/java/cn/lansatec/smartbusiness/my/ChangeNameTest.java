@@ -8,6 +8,7 @@ import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.constant.AppConstants;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
 import cn.lansatec.smartbusiness.ui.my.ChangeNameActivity;
+import cn.lansatec.smartbusiness.ui.my.MyFragment;
 
 import static org.junit.Assert.assertEquals;
 
@@ -33,7 +34,7 @@ public class ChangeNameTest extends MyFlow {
                 return page.isFinishing();
             }
         });
-        assertEquals("王董", text(myPage(main), R.id.tv_name));
+        assertEquals("王董", text(page(main, MyFragment.class), R.id.tv_name));
         assertEquals("王董", user("13800000001", "name"));
     }
 }

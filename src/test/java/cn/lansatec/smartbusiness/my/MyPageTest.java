@@ -20,7 +20,7 @@ public class MyPageTest extends MyFlow {
     @Test
     public void showsTheUserAndEachRowOpensItsPage() {
         MainActivity main = loginAs("13800000002");
-        MyFragment my = myPage(main);
+        MyFragment my = page(main, MyFragment.class);
         assertEquals(user("13800000002", "name"), text(my, R.id.tv_name));
         assertEquals("店长", text(my, R.id.tv_job));
         assertEquals(View.GONE, view(my, R.id.tv_warning).getVisibility());
@@ -36,6 +36,6 @@ public class MyPageTest extends MyFlow {
     @Test
     public void aClerkHasNoContactsRow() {
         MainActivity main = loginAs("13800000003");
-        assertEquals(View.GONE, view(myPage(main), R.id.tv_user).getVisibility());
+        assertEquals(View.GONE, view(page(main, MyFragment.class), R.id.tv_user).getVisibility());
     }
 }

@@ -1,21 +1,11 @@
 package cn.lansatec.smartbusiness.my;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 
 import org.junit.Test;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.ui.my.ChangeNameActivity;
@@ -34,7 +24,7 @@ public class UserInfoTest extends MyFlow {
     }
 
     @Test
-    public void editsSexBirthdayAndPhotoAndShowsThemAgain() throws IOException {
+    public void editsSexBirthdayAndPhotoAndShowsThemAgain() throws Exception {
         loginAs("13800000005");
         UserInfoActivity info = openInfo("13800000005");
         assertEquals(app.getString(R.string.male), text(info, R.id.tv_sex));
@@ -46,19 +36,7 @@ public class UserInfoTest extends MyFlow {
         click(((ViewGroup) sheet.getChildAt(0)).getChildAt(1));
         assertEquals("1990-05-20", text(info, R.id.tv_birthday));
 
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "gallery.Pick";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK), gallery);
-        click(info, R.id.img_show);
-        click(popup().findViewById(R.id.btn_pick_photo));
-        File photo = new File(app.getCacheDir(), "pick.jpg");
-        FileOutputStream out = new FileOutputStream(photo);
-        Bitmap.createBitmap(48, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        out.close();
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pickPicture(info, R.id.img_show);
         waitFor("the photo saved", new Condition() {
             @Override
             public boolean holds() {

@@ -23,7 +23,7 @@ public class AcceptTest extends PushFlow {
         int free = -1;
         int taken = -1;
         for (int i = 0; i < rows.size(); i++) {
-            JsonObject visit = row("visits", ((PushInfoBean) rows.get(i)).getAlarmId());
+            JsonObject visit = row("visits", "id", ((PushInfoBean) rows.get(i)).getAlarmId());
             if (visit.get("r").isJsonNull()) {
                 free = free < 0 ? i : free;
             } else {
@@ -33,7 +33,7 @@ public class AcceptTest extends PushFlow {
         final String id = ((PushInfoBean) rows.get(free)).getAlarmId();
         clickInRow(vip, free, R.id.tv_push_status);
         waitForToast(vip.getString(R.string.text_accept_push_tips));
-        assertEquals("u2", row("visits", id).get("r").getAsString());
+        assertEquals("u2", row("visits", "id", id).get("r").getAsString());
         assertTrue(PushInfoManager.getInstance().findByAlarmId(2, id).isHandled());
 
         clickInRow(vip, taken, R.id.tv_push_status);

@@ -1,16 +1,10 @@
 package cn.lansatec.smartbusiness.push;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +24,6 @@ import java.util.Map;
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.data.bean.PushInfoBean;
 import cn.lansatec.smartbusiness.my.MyFlow;
-import cn.lansatec.smartbusiness.ui.base.BaseCameraActivity;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
 import cn.lansatec.smartbusiness.ui.push.PushFragment;
 import cn.lansatec.smartbusiness.ui.push.VipDetailActivity;
@@ -58,30 +48,6 @@ public abstract class PushFlow extends MyFlow {
         c.newIntent(new Intent(c.get(), MainActivity.class).putExtra("JUMP", "PushFragment"));
         shadowIdle();
         return c.get();
-    }
-
-    /** A page of the push tab, found among the main screen's fragments. */
-    protected static <T extends Fragment> T page(MainActivity main, Class<T> type) {
-        T f = find(main.getSupportFragmentManager(), type);
-        if (f == null) {
-            throw new AssertionError("no " + type.getSimpleName());
-        }
-        return f;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            T found = type.isInstance(f) ? type.cast(f) : find(f.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Lets the main looper run a second of the app's time (its delayed posts included). */
-    protected static void shadowIdle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     protected static RecyclerView list(Fragment f) {
@@ -191,25 +157,6 @@ public abstract class PushFlow extends MyFlow {
         }
     }
 
-    /** Picks a picture from the gallery through the screen's photo popup. */
-    protected void pickPicture(BaseCameraActivity screen, int opener) throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ResolveInfo gallery = new ResolveInfo();
-        gallery.activityInfo = new ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "Gallery";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_PICK), gallery);
-        click(screen, opener);
-        click(popup().findViewById(R.id.btn_pick_photo));
-        File png = new File(app.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
-        forgetStartedActivities();
-        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-    }
-
     /** Interests (labels: type 1, products: type 2) the backend holds for a person. */
     protected static int interests(String personId, int type) {
         int n = 0;
@@ -219,18 +166,8 @@ public abstract class PushFlow extends MyFlow {
         return n;
     }
 
-    /** A table of the backend: the row with this id, or null. */
-    protected static JsonObject row(String table, String id) {
-        for (JsonObject x : backend.table(table)) {
-            if (id.equals(x.get("id").getAsString())) {
-                return x;
-            }
-        }
-        return null;
-    }
-
     /** A person as the backend holds it now, or null once deleted. */
     protected static JsonObject person(String id) {
-        return row("persons", id);
+        return row("persons", "id", id);
     }
 }

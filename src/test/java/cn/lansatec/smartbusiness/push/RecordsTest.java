@@ -48,18 +48,15 @@ public class RecordsTest extends PushFlow {
             }
         });
         Set<String> groups = new HashSet<>();
-        int visits = 0;
-        for (JsonObject v : backend.table("visits")) {
-            if ("p1".equals(v.get("p").getAsString())) {
-                groups.add(group.format(new Date(v.get("time").getAsLong())));
-                visits++;
-            }
+        List<JsonObject> visits = rows("visits", "p", "p1");
+        for (JsonObject v : visits) {
+            groups.add(group.format(new Date(v.get("time").getAsLong())));
         }
         int headers = 0;
         for (Object item : (List<?>) screen.adapter.getData()) {
             headers += ((TreeNodeBase) item).getItemType() == 0 ? 1 : 0;
         }
         assertEquals(groups.size(), headers);
-        assertEquals(visits + headers, screen.adapter.getData().size());
+        assertEquals(visits.size() + headers, screen.adapter.getData().size());
     }
 }

@@ -22,10 +22,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
-    protected LayoutInflater mLayoutInflater;
     protected int mLayoutResId;
     protected List<T> mData;
-    private int mAnimationType;
     private FrameLayout mEmptyLayout;
     private LinearLayout mFooterLayout;
     private OnItemClickListener mOnItemClickListener;
@@ -113,7 +111,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void openLoadAnimation(int animationType) {
-        mAnimationType = animationType;
     }
 
     public void loadMoreComplete() {
@@ -150,7 +147,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        mLayoutInflater = LayoutInflater.from(mContext);
         if (viewType == EMPTY_VIEW || viewType == FOOTER_VIEW) {
             return createBaseViewHolder(viewType == EMPTY_VIEW ? mEmptyLayout : mFooterLayout);
         }
@@ -171,7 +167,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     protected K createBaseViewHolder(ViewGroup parent, int layoutResId) {
-        return createBaseViewHolder(mLayoutInflater.inflate(layoutResId, parent, false));
+        return createBaseViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false));
     }
 
     @SuppressWarnings("unchecked")

@@ -15,7 +15,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private Uri dataSource;
     private boolean prepared, playing, rendering;
     private OnPreparedListener onPreparedListener;
-    private OnCompletionListener onCompletionListener;
     private OnErrorListener onErrorListener;
     private OnInfoListener onInfoListener;
 
@@ -92,7 +91,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         stop();
         handler.removeCallbacksAndMessages(null);
         onPreparedListener = null;
-        onCompletionListener = null;
         onErrorListener = null;
         onInfoListener = null;
     }
@@ -114,7 +112,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void setOnCompletionListener(OnCompletionListener listener) {
-        onCompletionListener = listener;
     }
 
     @Override

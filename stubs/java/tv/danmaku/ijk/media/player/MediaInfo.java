@@ -2,10 +2,8 @@
 package tv.danmaku.ijk.media.player;
 
 public class MediaInfo {
-    public String mMediaPlayerName = "ijkplayer";
-
     @Override
     public String toString() {
-        return mMediaPlayerName;
+        return "ijkplayer";
     }
 }

@@ -68,13 +68,4 @@ public class AccountSettings {
     public void setPendingIndex(int pendingIndex){
 
     }
-
-    // As a template/question row: alias holds the name, loggedIn the checked state.
-    public String getTitle() {
-        return alias;
-    }
-
-    public boolean isSelected() {
-        return loggedIn;
-    }
 }

@@ -152,8 +152,7 @@ public class FrequentListPresenter extends BasePresenter<PushGroupView> {
 
             // 本地不存在时才写入
             if (null == PushInfoManager.getInstance().findByAlarmId(temp.getLibType(), temp.getAlarmId())) {
-                // The lookup key is the alarm id plus the store id. The same alarm id under
-                // another store is inserted again.
+                // The lookup key is the push type plus the alarm id.
                 PushInfoManager.getInstance().insertPushInfo(temp);
             }
             // Rows already stored are still returned, so the view sees the whole server page minus

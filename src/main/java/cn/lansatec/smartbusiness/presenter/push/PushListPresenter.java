@@ -134,8 +134,7 @@ public class PushListPresenter extends BasePresenter<PushListView> {
 
             // 本地不存在时才写入
             if (null == PushInfoManager.getInstance().findByAlarmId(temp.getLibType(), temp.getAlarmId())) {
-                // The lookup key is the alarm id together with the store id. The same alarm id
-                // under another store is therefore inserted as a separate record.
+                // The lookup key is the push type plus the alarm id.
                 PushInfoManager.getInstance().insertPushInfo(temp);
             }
             // Rows already stored are still returned, so the page matches the server page minus

@@ -318,8 +318,8 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        WebViewBinder.destroy(mWebFlow);
-        WebViewBinder.destroy(mWebSex);
+        WebViewBinder.release(mWebFlow);
+        WebViewBinder.release(mWebSex);
         EventBus.getDefault().unregister(this);
     }
 

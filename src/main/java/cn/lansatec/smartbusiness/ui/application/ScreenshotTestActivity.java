@@ -165,7 +165,7 @@ public class ScreenshotTestActivity extends BaseMvpActivity<AddEvaluationView, S
         this.mTvCamera.setText(screenShotModel.getTestName());
         // Loads the shared static screenshot, showing the placeholder until it is ready.
         GlideRequestBuilder<Drawable> request = GlideApp.withActivity(this)
-                .load(ImageUtils.toLoadable(VideoPlayerActivity.lastScreenshotPath));
+                .load(ImageUtils.toImageData(VideoPlayerActivity.lastScreenshotPath));
         request.placeholder(R.drawable.placeholder);
         request.into(this.mImgScreenshot);
         // The first template returned here is the one used for the sum score and template id on

@@ -122,7 +122,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
             showCenteredToast((getString(2131558660)));
             return;
         }
-        lastScreenshotPath = BitmapEncoder.encode(ImageUtils.compressBitmap(mVideoView.getShortcut(), Bitmap.CompressFormat.JPEG));
+        lastScreenshotPath = BitmapEncoder.encode(ImageUtils.toByteArray(mVideoView.getShortcut(), Bitmap.CompressFormat.JPEG));
 
         if (TextUtils.isEmpty(lastScreenshotPath)) {
             showCenteredToast(getString(2131558630));

@@ -85,9 +85,12 @@ public class DynamicModifyIpActivity extends BaseActivity {
      * 将用户输入或选择的基础地址写入全局配置，并同步更新界面显示
      */
     private void applyServerUrl(String baseUrl) {
-        PreferenceUtil.putString(this, "SERVER_URL", baseUrl);
-        LoginManager.getInstance().refreshServerUrls(this);
+        PreferenceUtil.put(this, "SERVER_URL", baseUrl);
+        AppConstants.baseUrl = buildApiUrl(baseUrl);
+        AppConstants.loginTokenUrl = buildAuthUrl(baseUrl);
         mTvDefautIP.setText(baseUrl);
+        AppConstants.serverUrl = baseUrl;
+        refreshClients();
     }
 
     private String buildApiUrl(String baseUrl) {

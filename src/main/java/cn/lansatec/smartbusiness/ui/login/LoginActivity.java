@@ -418,7 +418,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         //选中关联状态并做数据缓存
         rememberChecked = isChecked;
         buttonView.setChecked(isChecked);
-        String account = PreferenceUtil.get(this, "PREF_ACCOUNT");
+        String account = PreferenceUtil.getString(this, "PREF_ACCOUNT");
         if (account != null){
             UserInfoManager.getInstance().updateEnterpriseMode(account, isEnterpriseMode());
         }

@@ -92,7 +92,7 @@ public class CwApplication extends Application {
                 // On every resume, push is resumed if stopped and the alias is rebound, but only
                 // when logged in, an alias exists and mode two is active. The alias is always sent
                 // with sequence 1.
-                boolean isLogined = PreferenceUtil.get(CwApplication.instance, "PREF_LOGINED", false);
+                boolean isLogined = PreferenceUtil.getBoolean(CwApplication.instance, "PREF_LOGINED", false);
                 Logger.log("CwApplication", "onActivityResumed isLogined " + isLogined);
                 if (isLogined && StringUtil.isNotEmpty(AppConstants.alias) && AppHelper.isModeTwo()) {
                     if (JPushInterface.isPushStopped(CwApplication.instance)) {
@@ -193,7 +193,7 @@ public class CwApplication extends Application {
     private void initLanguage() {
         // An empty preference means no language was chosen yet: "zh_CN" is stored. The locale is
         // applied here only below API 24; from API 24 on, nothing is applied.
-        String language = PreferenceUtil.get(CwApplication.this, "PREF_LANGUAGE", "");
+        String language = PreferenceUtil.getString(CwApplication.this, "PREF_LANGUAGE", "");
         if (StringUtil.isEmpty(language)) {
             Logger.log("CwApplication", "setLanguage language " + language);
             PreferenceUtil.put(CwApplication.this, "PREF_LANGUAGE", "zh_CN");
@@ -221,7 +221,7 @@ public class CwApplication extends Application {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        String language = PreferenceUtil.get(CwApplication.this, "PREF_LANGUAGE", "");
+        String language = PreferenceUtil.getString(CwApplication.this, "PREF_LANGUAGE", "");
         // Reapplies the stored language after a configuration change; nothing happens until a
         // language has been stored.
         if (StringUtil.isNotEmpty(language)) {

@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity {
      * Skipped when no account is stored.
      */
     private void refreshUserInfo() {
-        String account = PreferenceUtil.get(MainActivity.this, "PREF_ACCOUNT");
+        String account = PreferenceUtil.getString(MainActivity.this, "PREF_ACCOUNT");
         if (account != null) {
             Logger.log("MainActivity", "refreshUserInfo");
             loadUserInfo(account, true);

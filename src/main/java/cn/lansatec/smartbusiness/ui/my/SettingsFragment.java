@@ -83,7 +83,7 @@ public class SettingsFragment extends BaseMvpFragment<UserActionView, LogoutPres
             mCardShowTip.setVisibility(View.GONE);
             mSettingLine.setVisibility(View.GONE);
         }
-        if (LanguageUtils.isChineseLanguage(activityRef.get())){
+        if (!LanguageUtils.isEnglish(activityRef.get())){
             mTvLanguage.setText(getString(R.string.simple_chainese));
         }else {
             mTvLanguage.setText(getString(R.string.str_english));

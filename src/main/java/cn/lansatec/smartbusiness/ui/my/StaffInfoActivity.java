@@ -441,11 +441,11 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
             bean.setId(personId);
 
             if(isRecogSelected){
-                recogImageBase64 = BitmapEncoder.encode(ImageUtils.compressToBytes(bitmap, Bitmap.CompressFormat.JPEG));
+                recogImageBase64 = BitmapEncoder.encode(ImageUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG));
                 bean.setRecogImg(recogImageBase64);
                 bean.setFaceId(faceId);
             }else {
-                registerImageBase64 = BitmapEncoder.encode(ImageUtils.compressToBytes(bitmap, Bitmap.CompressFormat.JPEG));
+                registerImageBase64 = BitmapEncoder.encode(ImageUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG));
                 bean.setRegisterImg(registerImageBase64);
             }
             // The dialog is hidden again in showUpdateUser, onErrorCode and onErrorMessage.

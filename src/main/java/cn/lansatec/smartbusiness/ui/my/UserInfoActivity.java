@@ -448,9 +448,9 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
         Uri sourceImageUri = data.getData();
         try {
             if (sourceImageUri != null) {
-                bitmap = ImageUtils.decodeSampledBitmap(this.getContentResolver().openInputStream(sourceImageUri), 480, 640);// Get the bitmap
+                bitmap = ImageUtils.decodeBitmap(this.getContentResolver().openInputStream(sourceImageUri), 480, 640);// Get the bitmap
             } else {
-                bitmap = ImageUtils.decodeSampledBitmap(this.getContentResolver().openInputStream(photoUri), 480, 640);// Get the bitmap
+                bitmap = ImageUtils.decodeBitmap(this.getContentResolver().openInputStream(photoUri), 480, 640);// Get the bitmap
             }
             // With no cameraFile nothing is uploaded and no HUD is shown.
             if (cameraFile == null) {
@@ -462,11 +462,11 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
             // A recognition photo carries recogFaceId, which may be null; a show photo is sent
             // without one.
             if (isRecogCapture) {//对比照
-                recogImageData = BitmapEncoder.encode(ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG));
+                recogImageData = BitmapEncoder.encode(ImageUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG));
                 requestBean.setRecogImg(recogImageData);
                 requestBean.setFaceId(recogFaceId);
             } else {//生活照
-                registerImageData = BitmapEncoder.encode(ImageUtils.compressBitmap(bitmap, Bitmap.CompressFormat.JPEG));
+                registerImageData = BitmapEncoder.encode(ImageUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG));
                 requestBean.setRegisterImg(registerImageData);
             }
             // The HUD is shown before the request. It is dismissed in showUpdateUser, onErrorCode

@@ -157,7 +157,7 @@ public class HeadPortraitActivity extends BaseCameraActivity<SnapPictureView, Pu
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         bitmap =  ImageUtils.toBitmap(resource);
-                        imagePath = BitmapEncoder.encode(ImageUtils.compress(bitmap, Bitmap.CompressFormat.JPEG));
+                        imagePath = BitmapEncoder.encode(ImageUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG));
                         presenter.updateFrequentImage(headPortraitModel.getUrl(), imagePath);
                         bitmap =null;
                     }

@@ -170,7 +170,7 @@ public class ProductLabelActivity extends BaseCameraActivity<PushCommonView, Pro
                     .into(new SimpleTarget<Drawable>() {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                            bitmap = ImageUtils.drawableToBitmap(resource);
+                            bitmap = ImageUtils.toBitmap(resource);
 
                             byte[] data = ImageUtils.toByteArray(bitmap, Bitmap.CompressFormat.JPEG);
                             encodedImage = BitmapEncoder.encode(data);

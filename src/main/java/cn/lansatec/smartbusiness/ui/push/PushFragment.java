@@ -134,7 +134,7 @@ public class PushFragment extends BaseMvpFragment<PushPlainView, PushPresenter> 
     mTabLayout.post(new Runnable() {
       @Override
       public void run() {
-        TabLayoutUtil.setIndicatorMargin(mTabLayout, 0, 0);
+        TabLayoutUtil.setIndicator(mTabLayout, 0, 0);
       }
     });
   }

@@ -110,8 +110,8 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
 
     @Override
     public void loadPage() {
-        // With isNetworkOk the next page is read locally, 6 items at pageNumber. Otherwise a
-        // remote page of 10 is requested only if isHttpOk, and nothing loads when both checks
+        // In mode two the next page is read locally, 6 items at pageNumber. Otherwise a
+        // remote page of 10 is requested only in mode one, and nothing loads when both checks
         // fail.
         if (AppHelper.isModeTwo()) {
             presenter.loadLocalFrequentList(pageNumber, 6);
@@ -145,7 +145,7 @@ public class PushListFragment extends EventListFragment<PushInfoBean> implements
     @Override
     protected void bindRefreshListeners() {
         // Resets to the first page in mode 1 so showPushGroups replaces the list instead of
-        // appending to it. The first remote page holds 20 items with isNetworkOk and 10 otherwise.
+        // appending to it. The first remote page holds 20 items in mode two and 10 otherwise.
         pageNumber = 0;
         // 1: refresh mode
         loadMode = 1;

@@ -115,7 +115,7 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
     @Override
     public void loadPage() {
         // The local load uses pageNumber and 6 items. The remote load uses pageNumber + 1 and 10
-        // items, only when isHttpOk.
+        // items, only in mode one.
         if (AppHelper.isModeTwo()) {
             presenter.loadVipInfo(pageNumber, 6);
         } else {
@@ -153,7 +153,7 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
     @Override
     protected void bindRefreshListeners() {
         Logger.debug("VipFragment", "initData");
-        // The first remote page holds 20 items with isNetworkOk and 10 otherwise. Mode 1 makes
+        // The first remote page holds 20 items in mode two and 10 otherwise. Mode 1 makes
         // showSearchItems replace the list.
         pageNumber = 0;
         // 1: refresh mode
@@ -266,8 +266,7 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
                 EventBus.getDefault().post(new CountHolder(createEmptyView()));
             }
         } else {
-            // Unlike loadPage, this offline branch issues the remote request without checking
-            // isHttpOk.
+            // Unlike loadPage, this branch issues the remote request without checking mode one.
             presenter.loadPushVipList(pageNumber + 1,
             10, mainActivity.get().getOrgPicker());
         }

@@ -166,7 +166,7 @@ public class VipSearchDetailActivity extends BaseMvpActivity<PushCheckView, VipI
         mTvSex.setText(sex);
 
         mTvTel.setText(AppHelper.formatWithDashes(data.getPhone()));
-        String birthday = DateUtils.formatBirthday(data.getBirthday());
+        String birthday = DateUtils.formatDate(data.getBirthday());
         mTvBir.setText(birthday);
         mTvDescription.setText(data.getDescription());
 

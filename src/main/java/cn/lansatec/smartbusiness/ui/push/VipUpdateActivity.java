@@ -430,7 +430,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
         // non-original avatar. Any other count is ignored.
         if (imageInfo.count == 1) {
             avatarBitmap = imageInfo.image;
-            avatarBase64 = BitmapEncoder.encode(ImageUtils.compress(avatarBitmap, Bitmap.CompressFormat.JPEG));
+            avatarBase64 = BitmapEncoder.encode(ImageUtils.toByteArray(avatarBitmap, Bitmap.CompressFormat.JPEG));
             imgVip.setImageBitmap(avatarBitmap);
         } else {
             if (imageInfo.count == 2) {
@@ -577,7 +577,7 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
             @Override
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 avatarBitmap = ImageUtils.toBitmap(resource);
-                avatarBase64 = BitmapEncoder.encode(ImageUtils.compress(avatarBitmap, Bitmap.CompressFormat.JPEG));
+                avatarBase64 = BitmapEncoder.encode(ImageUtils.toByteArray(avatarBitmap, Bitmap.CompressFormat.JPEG));
                 if (isOriginal) {
                     originalBase64 = avatarBase64;
                 }

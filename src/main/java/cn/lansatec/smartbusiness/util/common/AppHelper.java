@@ -87,7 +87,7 @@ public class AppHelper {
         String language = PreferenceUtil.getString(CwApplication.instance, "PREF_LANGUAGE", "");
         if (StringUtil.isEmpty(language)) {
             language = "zh_CN";
-            PreferenceUtil.putString(CwApplication.instance, "PREF_LANGUAGE", language);
+            PreferenceUtil.put(CwApplication.instance, "PREF_LANGUAGE", language);
         }
         return language;
     }

@@ -40,8 +40,4 @@ public class LanguageUtils {
     public static boolean isEnglish(Context context) {
         return "en_US".equals(PreferenceUtil.getString(context, "PREF_LANGUAGE", ""));
     }
-
-    public static boolean isChineseLanguage(Context context) {
-        return !isEnglish(context);
-    }
 }

@@ -23,8 +23,4 @@ public class WebViewBinder {
             webView.destroy();
         }
     }
-
-    public static void destroy(WebView webView) {
-        release(webView);
-    }
 }
