@@ -41,12 +41,16 @@ public class PushTabTest extends PushFlow {
         final VipPushFragment vip = page(pushTab(), VipPushFragment.class);
         rows(vip);
         assertEquals(View.VISIBLE, row(list(vip), 0).findViewById(R.id.tv_push_status).getVisibility());
-        PushInfoManager.getInstance().deleteAll();
-        ((SmartRefreshLayout) view(vip, R.id.smart_refresh_layout)).autoRefresh();
+        // a server page still on its way refills the database: clear and refresh until none is
         waitFor("an empty list", new Condition() {
             @Override
             public boolean holds() {
-                return ((BaseQuickAdapter) list(vip).getAdapter()).getData().isEmpty();
+                if (((BaseQuickAdapter) list(vip).getAdapter()).getData().isEmpty()) {
+                    return true;
+                }
+                PushInfoManager.getInstance().deleteAll();
+                ((SmartRefreshLayout) view(vip, R.id.smart_refresh_layout)).autoRefresh();
+                return false;
             }
         });
     }
