@@ -106,9 +106,12 @@ public final class StubBackend implements HttpHandler {
             p.addProperty("created", ms(today.plusDays(n(p, "reg")).atTime(9, 0)));
             p.addProperty("face", "face-" + s(p, "id") + ".png");
         }
+        // Today's visits are spread over the part of today that has passed: none lies in the future.
+        long midnight = ms(today.atStartOfDay()), passed = Instant.now().toEpochMilli() - midnight;
         for (JsonObject v : t("visits")) {
             v.addProperty("id", "v" + seq);
-            v.addProperty("time", ms(today.plusDays(n(v, "d")).atTime(LocalTime.parse(s(v, "t")))));
+            long time = ms(today.plusDays(n(v, "d")).atTime(LocalTime.parse(s(v, "t"))));
+            v.addProperty("time", n(v, "d") == 0 ? midnight + (time - midnight) * passed / DAY : time);
             v.addProperty("capture", "cap-v" + seq++ + ".png");
         }
         for (JsonObject m : t("messages")) {

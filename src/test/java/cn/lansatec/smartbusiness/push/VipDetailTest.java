@@ -19,7 +19,7 @@ public class VipDetailTest extends PushFlow {
     public void showsTheVipAndKeepsItsLabelsAndProducts() throws Exception {
         VipDetailActivity detail = vipDetail(pushTab(), "p1");
         assertEquals("13900000011", text(detail, R.id.tv_phone));
-        assertEquals("6次", text(detail, R.id.tv_arrive_count));
+        assertEquals(rows("visits", "p", "p1").size() + "次", text(detail, R.id.tv_arrive_count));
         final ViewGroup labels = (ViewGroup) detail.findViewById(R.id.label_flowlayout);
         waitFor("the labels", new Condition() {
             @Override
