@@ -2,7 +2,7 @@
  * Stand-in for the app's backend, which can't be had here: an in-memory HTTP server on the JDK's
  * com.sun.net.httpserver (127.0.0.1, port chosen at start), seeded from stubs/seed.json. It answers
  * every net/SmartApi endpoint (.../smart/api/...) and the token URL (.../ai-cloud-authentication/...)
- * from its state, and serves the images it holds under /files/.
+ * from its state, and serves the images it holds and the update package under /files/.
  */
 package stubserver;
 
@@ -120,6 +120,8 @@ public final class StubBackend implements HttpHandler {
         }
         for (JsonObject x : t("interests")) x.addProperty("id", "i" + seq++);
         for (JsonObject x : t("items")) x.addProperty("path", path(x));
+        // The update package that the version answer names: the build's own package of this app.
+        if (Files.exists(Paths.get("target/resources.ap_"))) files.put(s(seed.getAsJsonObject("version"), "file"), Files.readAllBytes(Paths.get("target/resources.ap_")));
         for (String k : new String[]{"persons", "users", "visits", "interests"}) {
             for (JsonObject x : t(k)) for (String f : new String[]{"face", "capture", "url"}) if (s(x, f) != null) files.put(s(x, f), png(s(x, f)));
         }

@@ -8,7 +8,13 @@ import android.support.v7.app.AlertDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
@@ -27,7 +33,7 @@ public class AboutTest extends MyFlow {
     }
 
     @Test
-    public void versionThenNoneNewerThenANewerOneIsOfferedAndDownloaded() {
+    public void versionThenNoneNewerThenANewerOneIsOfferedAndDownloaded() throws Exception {
         MainActivity main = loginAs("13800000002");
         AboutFragment about = open(main, R.id.tv_about, AboutFragment.class);
         assertEquals("V1.0.0", text(about, R.id.tv_version));
@@ -57,7 +63,15 @@ public class AboutTest extends MyFlow {
             request = shadowOf(dm).getRequest(id);
         }
         assertEquals(backend.url() + "/files/smartbusiness.apk", shadowOf(request).getUri().toString());
-        shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+        // The device's download service: it fetches the package to the request's destination.
+        File apk = new File(shadowOf(request).getDestination().getPath());
+        try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+            Files.copy(in, apk.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        // The install step's signature check refuses: the package manager here reads no archive.
+        waitForToast("\u5b89\u88c5\u5305\u4e0b\u8f7d\u5931\u8d25");
+        assertEquals(Files.size(Paths.get("target/resources.ap_")), apk.length());
 
         AppUpdateManager.getInstance().showUpdateDialog("u", "2.0.0", "d", true, new WeakReference<>(main));
         assertFalse(shadowOf(latestDialog()).isCancelable());
