@@ -41,6 +41,7 @@ public final class StubBackend implements HttpHandler {
     private final Map<String, String> refresh = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> steps = new HashMap<>();
+    private final Map<String, JsonObject> asked = new HashMap<>();
     private final Random random = new Random();
     private JsonObject me;
     private int seq = 1000;
@@ -79,6 +80,11 @@ public final class StubBackend implements HttpHandler {
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject x : t(name)) r.add(x.deepCopy());
         return r;
+    }
+
+    /** The body of the last call to an endpoint (the path after smart/api/), or null. */
+    public synchronized JsonObject lastAsked(String key) {
+        return asked.get(key);
     }
 
     /** Makes the issued access tokens stale: the next call gets 401 and the app refreshes. */
@@ -275,6 +281,7 @@ public final class StubBackend implements HttpHandler {
                 JsonObject b = body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
                 me = user(ex.getRequestHeaders().getFirst("Authorization"));
                 String key = path.contains("smart/api/") ? path.substring(path.indexOf("smart/api/") + 10) : null;
+                asked.put(key, b);
                 if (path.contains("/ai-cloud-authentication/")) {
                     res = token(b);
                 } else if (key == null) {

@@ -30,13 +30,9 @@ public class AppConstants {
     public static int nodeType;
     public static String userId;
     public static String alias;
+    /** Mode one: the user's organization; mode two: the user's store (node). Cleared with the selection. */
     public static String organizationId;
     public static String organizationName;
     public static String nodeId;
     public static String nodeName;
-
-    public static String selectedOrgTitle;
-    public static String selectedOrgMessage;
-    public static String selectedStoreTitle;
-    public static String selectedStoreMessage;
 }

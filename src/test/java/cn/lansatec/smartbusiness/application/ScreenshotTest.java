@@ -88,6 +88,7 @@ public class ScreenshotTest extends ApplicationFlow {
         click(questions, R.id.back_view);
         assertEquals("共1项 扣5分", text(form, R.id.tv_score));
 
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_rectify_person).getVisibility());
         click(form, R.id.rl_rectify_person);
         RectifySelectActivity people = startNext(form, RectifySelectActivity.class);
         waitForRows(people, R.id.recyclerView, rows("users", "node", "s1").size());

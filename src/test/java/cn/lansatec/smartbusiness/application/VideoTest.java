@@ -63,6 +63,13 @@ public class VideoTest extends ApplicationFlow {
     }
 
     @Test
+    public void aStoreUserPatrolsItsOwnStore() {
+        VideoPlayerActivity page = open(loginAs(MANAGER), R.string.video_patrol_shop, VideoPlayerActivity.class);
+        waitForPlaying(page, 0);
+        assertEquals("[\"s1\"]", backend.lastAsked("jovision/device/channel/list").get("storeIds").toString());
+    }
+
+    @Test
     public void aStoreWithNoChannelsShowsTheEmptyText() {
         loginAs(MANAGER);
         Intent intent = new Intent(app, VideoPlayerActivity.class)

@@ -13,6 +13,7 @@ import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -26,6 +27,7 @@ import cn.lansatec.smartbusiness.ui.home.HomeFragment;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CalendarRulesTest extends HomeFlow {
@@ -52,10 +54,15 @@ public class CalendarRulesTest extends HomeFlow {
         throw new AssertionError("no page " + type.getSimpleName());
     }
 
+    /** The current year's months in the month page. */
+    private static ItemMonthView thisYear(View monthPage) {
+        RecyclerView years = (RecyclerView) monthPage.findViewById(R.id.calendar_view);
+        return (ItemMonthView) row(years, years.getAdapter().getItemCount() - 1).findViewById(R.id.item_calendar_month_view);
+    }
+
     /** Taps a month's cell of the current year in the month page. */
     private static void tapMonth(View monthPage, int month0) {
-        RecyclerView years = (RecyclerView) monthPage.findViewById(R.id.calendar_view);
-        ItemMonthView year = (ItemMonthView) row(years, years.getAdapter().getItemCount() - 1).findViewById(R.id.item_calendar_month_view);
+        ItemMonthView year = thisYear(monthPage);
         tap(year, (month0 % 6 + 0.5f) / 6, month0 / 6 * year.cellHeight + year.cellHeight / 2f);
     }
 
@@ -92,13 +99,17 @@ public class CalendarRulesTest extends HomeFlow {
     }
 
     @Test
-    public void monthsAfterThisOneCannotBePicked() {
-        LocalDate now = LocalDate.now();
-        Assume.assumeTrue(now.getMonthValue() < 12);
+    public void monthsAfterThisOneCannotBePicked() throws Exception {
         View month = page(calendar().get(), 2, CalendarMonthFragment.class);
+        // The month view takes this month when it is made: June leaves months after it in any month.
+        Field thisMonth = ItemMonthView.class.getDeclaredField("currentMonth");
+        thisMonth.setAccessible(true);
+        thisMonth.setInt(thisYear(month), 6);
         String before = ((android.widget.TextView) month.findViewById(R.id.tv_date)).getText().toString();
-        tapMonth(month, now.getMonthValue());
+        tapMonth(month, 6);
         assertEquals(before, ((android.widget.TextView) month.findViewById(R.id.tv_date)).getText().toString());
+        tapMonth(month, 5);
+        assertNotEquals(before, ((android.widget.TextView) month.findViewById(R.id.tv_date)).getText().toString());
     }
 
     @Test

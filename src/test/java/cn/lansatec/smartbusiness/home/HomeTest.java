@@ -2,6 +2,7 @@ package cn.lansatec.smartbusiness.home;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,6 +22,7 @@ import java.time.format.DateTimeFormatter;
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.model.local.VideoPlayerModel;
 import cn.lansatec.smartbusiness.model.local.WebInterFace;
+import cn.lansatec.smartbusiness.thirdview.bottomnavigation.BottomBar;
 import cn.lansatec.smartbusiness.ui.application.VideoPlayerActivity;
 import cn.lansatec.smartbusiness.ui.home.CalendarActivity;
 import cn.lansatec.smartbusiness.ui.home.HomeFragment;
@@ -63,7 +65,13 @@ public class HomeTest extends HomeFlow {
 
     @Test
     public void dashboardShowsTodaysCountsAgainstYesterdayAndPullReloads() {
-        HomeFragment home = home(mainAfterLogin(ADMIN).get());
+        MainActivity main = mainAfterLogin(ADMIN).get();
+        HomeFragment home = home(main);
+        StringBuilder tabs = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            tabs.append(((TextView) ((ViewGroup) ((BottomBar) main.findViewById(R.id.bottomBar)).getItem(i).getChildAt(0)).getChildAt(1)).getText()).append(' ');
+        }
+        assertEquals("首页 推送 应用 设置 ", tabs.toString());
         LocalDate today = LocalDate.now();
         int total = visits(null, 0, today, today), vip = visits(null, 2, today, today), frequent = visits(null, 3, today, today);
         int yesterday = visits(null, 0, today.minusDays(1), today.minusDays(1));
@@ -79,6 +87,15 @@ public class HomeTest extends HomeFlow {
         ((TextView) view(home, R.id.tv_total)).setText("");
         ((SmartRefreshLayout) view(home, R.id.smartRefresh)).autoRefresh();
         waitForText(home, R.id.tv_total, String.valueOf(total));
+    }
+
+    @Test
+    public void aStoreUserSeesItsOwnStoresCounts() {
+        HomeFragment home = home(mainAfterLogin(MANAGER).get());
+        LocalDate today = LocalDate.now();
+        waitForText(home, R.id.tv_total, String.valueOf(visits("s1", 0, today, today)));
+        assertEquals("南京路店", text(home, R.id.tv_depart));
+        assertEquals("[\"s1\"]", backend.lastAsked("report/index/stats/diff").get("storeIds").toString());
     }
 
     @Test
@@ -98,6 +115,7 @@ public class HomeTest extends HomeFlow {
     public void storeListOpensTheTappedStoresVideo() {
         HomeFragment home = home(mainAfterLogin(ADMIN).get());
         RecyclerView list = waitForStores(home, 3);
+        assertEquals("org1", backend.lastAsked("app/stores/page").get("orgId").getAsString());
         assertEquals("西湖店", ((TextView) row(list, 1).findViewById(R.id.tv_video_store_name)).getText().toString());
         assertEquals("华东区", ((TextView) row(list, 1).findViewById(R.id.tv_district)).getText().toString());
         forgetStartedActivities();

@@ -40,6 +40,8 @@ public class PortraitTest extends PushFlow {
             }
         });
         assertTrue(((BaseQuickAdapter) snapshots.getAdapter()).getData().size() <= 5);
+        click(portrait, R.id.tv_left);
+        waitForToast("请选择一张照片");
         row(snapshots, 0).performClick();
         click(portrait, R.id.tv_left);
         waitForClose(portrait);

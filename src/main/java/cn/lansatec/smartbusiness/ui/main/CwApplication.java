@@ -56,11 +56,11 @@ public class CwApplication extends Application {
             Logger.log("CwApplication", "clearData");
             PushInfoManager.getInstance().deleteAll();
             AppConstants.alias = null;
-            AppConstants.selectedOrgTitle = null;
-            AppConstants.selectedStoreTitle = null;
+            AppConstants.nodeId = null;
+            AppConstants.organizationId = null;
             AppConstants.loggedIn = false;
-            AppConstants.selectedStoreMessage = null;
-            AppConstants.selectedOrgMessage = null;
+            AppConstants.organizationName = null;
+            AppConstants.nodeName = null;
             clearCache();
         }
     }

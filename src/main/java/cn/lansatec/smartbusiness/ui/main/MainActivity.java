@@ -107,21 +107,21 @@ public class MainActivity extends BaseActivity {
     private NetWorkReceiver networkReceiver;
 
     /**
-     * In mode two the list holds only the selected org title and the drawer is locked closed;
+     * In mode two the list holds only the user's store (nodeId) and the drawer is locked closed;
      * otherwise it holds the selected store ids.
      */
     private void updateOrgList() {
         if (AppHelper.isModeTwo()) {
             List<String> items = new ArrayList<>();
-            items.add(AppConstants.selectedOrgTitle);
+            items.add(AppConstants.nodeId);
             orgPicker.setItems(items);
-            orgPicker.setTitle(AppConstants.selectedOrgTitle);
-            orgPicker.setMessage(AppConstants.selectedOrgMessage);
+            orgPicker.setTitle(AppConstants.nodeId);
+            orgPicker.setMessage(AppConstants.nodeName);
             mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         } else {
             orgPicker.setItems(StoreRepository.getInstance().getSelectedStoreIds());
-            orgPicker.setTitle(AppConstants.selectedStoreTitle);
-            orgPicker.setMessage(AppConstants.selectedStoreMessage);
+            orgPicker.setTitle(AppConstants.organizationId);
+            orgPicker.setMessage(AppConstants.organizationName);
         }
     }
 

@@ -165,6 +165,7 @@ public class HeadPortraitActivity extends BaseCameraActivity<SnapPictureView, Pu
             } else {
                 onErrorMessage("请选择一张照片");
                 bitmap =null;
+                return;
             }
 
         secondaryProgressHud.show();
