@@ -1,6 +1,5 @@
 package cn.lansatec.smartbusiness.push;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -9,6 +8,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.ui.main.MainActivity;
+import cn.lansatec.smartbusiness.ui.push.PushFragment;
 import cn.lansatec.smartbusiness.ui.push.VipSearchActivity;
 import cn.lansatec.smartbusiness.ui.push.VipSearchDetailActivity;
 import cn.lansatec.smartbusiness.ui.push.VipUpdateActivity;
@@ -18,10 +19,16 @@ import static org.junit.Assert.assertTrue;
 
 public class VipSearchTest extends PushFlow {
 
-    /** Searches as the store manager of s3 (mode two), whose store has the VIP p3, and opens the edit of the match. */
+    /** Opens VIP search from the push tab's search icon, as the store manager of s1 (mode two). */
+    private VipSearchActivity search() {
+        MainActivity main = pushTab();
+        click(view(page(main, PushFragment.class), R.id.img_search));
+        return open(waitForStarted(main));
+    }
+
+    /** Searches as the store manager of s1, whose store has the VIP p1, and opens the edit of the match. */
     private VipUpdateActivity edit(String keyword) {
-        loginAs("13800000005");
-        final VipSearchActivity search = open(new Intent(app, VipSearchActivity.class));
+        final VipSearchActivity search = search();
         type(search, R.id.ed_search, keyword);
         click(search, R.id.img_search);
         waitFor("one match", new Condition() {
@@ -53,41 +60,40 @@ public class VipSearchTest extends PushFlow {
 
     @Test
     public void findsAVipAndSavesItsEdit() {
-        VipUpdateActivity update = edit("周");
-        type(update, R.id.ed_vip_name, "周小姐");
+        VipUpdateActivity update = edit("李");
+        type(update, R.id.ed_vip_name, "李小姐");
         type(update, R.id.ed_vip_phone, "13911112222");
         type(update, R.id.ed_description, "喜欢围巾");
         saveUntil(update, update.getString(R.string.update_success));
         assertTrue(update.isFinishing());
-        assertEquals("周小姐", person("p3").get("name").getAsString());
-        assertEquals("13911112222", person("p3").get("contact").getAsString());
-        assertEquals("喜欢围巾", person("p3").get("remark").getAsString());
+        assertEquals("李小姐", person("p1").get("name").getAsString());
+        assertEquals("13911112222", person("p1").get("contact").getAsString());
+        assertEquals("喜欢围巾", person("p1").get("remark").getAsString());
     }
 
     @Test
     public void refusesEmptyOrInvalidKeywordsAndChecksTheFieldsInOrder() {
-        loginAs("13800000005");
-        VipSearchActivity search = open(new Intent(app, VipSearchActivity.class));
+        VipSearchActivity search = search();
         click(search, R.id.img_search);
         waitForToast(search.getString(R.string.err_input_nickname));
-        type(search, R.id.ed_search, "VIP-003");
+        type(search, R.id.ed_search, "VIP-001");
         click(search, R.id.img_search);
-        assertEquals("VIP003", text(search, R.id.ed_search));
+        assertEquals("VIP001", text(search, R.id.ed_search));
         assertEquals(0, search.adapter.getData().size());
 
-        VipUpdateActivity update = edit("VIP003");
+        VipUpdateActivity update = edit("VIP001");
         type(update, R.id.ed_vip_name, "");
         type(update, R.id.ed_vip_phone, "");
         saveUntil(update, update.getString(R.string.input_name_tips));
-        type(update, R.id.ed_vip_name, "周女士");
+        type(update, R.id.ed_vip_name, "李女士");
         saveUntil(update, update.getString(R.string.text_vip_phone_empty));
     }
 
     @Test
     public void theEditKeepsNameLettersPhoneElevenDigitsAndFiftyCharactersOfDescription() {
-        VipUpdateActivity update = edit("VIP003");
-        type(update, R.id.ed_vip_name, "周@女士!");
-        assertEquals("周女士", text(update, R.id.ed_vip_name));
+        VipUpdateActivity update = edit("VIP001");
+        type(update, R.id.ed_vip_name, "李@女士!");
+        assertEquals("李女士", text(update, R.id.ed_vip_name));
         type(update, R.id.ed_vip_phone, "139000000139");
         assertEquals("13900000013", text(update, R.id.ed_vip_phone));
         type(update, R.id.ed_description, new String(new char[60]).replace('\0', '好'));

@@ -1,6 +1,7 @@
 package cn.lansatec.smartbusiness.ui.push;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -273,6 +274,11 @@ public class PushFragment extends BaseMvpFragment<PushPlainView, PushPresenter> 
   @OnClick(R.id.img_menu)
   public void onViewClicked() {
     activityRef.get().openDrawer();
+  }
+
+  @OnClick(R.id.img_search)
+  public void onSearchClicked() {
+    startActivity(new Intent(getActivity(), VipSearchActivity.class));
   }
 
 

@@ -16,12 +16,14 @@ import cn.lansatec.smartbusiness.R;
 
 /**
  * Binds the tab layout, pager, header text and menu image into PushFragment. A menu click calls
- * the no-argument onViewClicked.
+ * the no-argument onViewClicked, a search click onSearchClicked.
  */
 public class PushFragment_ViewBinding implements Unbinder {
   private PushFragment target;
 
   private View viewImgMenu;
+
+  private View viewImgSearch;
 
   @UiThread
   public PushFragment_ViewBinding(final PushFragment target, View source) {
@@ -38,6 +40,13 @@ public class PushFragment_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
+      }
+    });
+    viewImgSearch = Utils.findRequiredView(source, R.id.img_search, "method 'onSearchClicked'");
+    viewImgSearch.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onSearchClicked();
       }
     });
   }
@@ -58,5 +67,7 @@ public class PushFragment_ViewBinding implements Unbinder {
     // Detaching the listener drops the menu view's reference back to the fragment.
     viewImgMenu.setOnClickListener(null);
     viewImgMenu = null;
+    viewImgSearch.setOnClickListener(null);
+    viewImgSearch = null;
   }
 }
