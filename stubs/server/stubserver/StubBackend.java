@@ -87,6 +87,14 @@ public final class StubBackend implements HttpHandler {
         return asked.get(key);
     }
 
+    /** A camera recognises the person entering the store now: the new visit's id (the alarm id a push names). */
+    public synchronized String addVisit(String person, String store) throws IOException {
+        JsonObject v = o("id", "v" + seq, "p", person, "s", store, "in", 1, "time", Instant.now().toEpochMilli(), "capture", "cap-v" + seq++ + ".png");
+        t("visits").add(v);
+        files.put(s(v, "capture"), png(s(v, "capture")));
+        return s(v, "id");
+    }
+
     /** Makes the issued access tokens stale: the next call gets 401 and the app refreshes. */
     public synchronized void expireAccessTokens() {
         for (Object[] a : access.values()) a[1] = 0L;

@@ -16,7 +16,6 @@ import java.util.List;
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.login.LoginFlow;
 import cn.lansatec.smartbusiness.model.local.CountedItem;
-import cn.lansatec.smartbusiness.thirdview.bottomnavigation.BottomBar;
 import cn.lansatec.smartbusiness.ui.application.ApplicationFragment;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
 
@@ -37,11 +36,6 @@ public abstract class ApplicationFlow extends LoginFlow {
             r.add(a.getString(id));
         }
         return r;
-    }
-
-    /** Shows a tab of the main screen's bottom bar. */
-    protected static void showTab(MainActivity main, int position) {
-        click(((BottomBar) main.findViewById(R.id.bottomBar)).getItem(position));
     }
 
     /** Taps the grid entry with this label and starts the screen it opens. */

@@ -29,6 +29,7 @@ import java.util.List;
 
 import cn.lansatec.smartbusiness.AppTest;
 import cn.lansatec.smartbusiness.R;
+import cn.lansatec.smartbusiness.thirdview.bottomnavigation.BottomBar;
 import cn.lansatec.smartbusiness.data.db.manager.UserInfoManager;
 import cn.lansatec.smartbusiness.ui.login.LoginActivity;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
@@ -171,6 +172,11 @@ public abstract class LoginFlow extends AppTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Shows a tab of the main screen's bottom bar. */
+    protected static void showTab(MainActivity main, int position) {
+        click(((BottomBar) main.findViewById(R.id.bottomBar)).getItem(position));
     }
 
     /** A page of the main screen, found among its fragments and theirs. */

@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.constant.AppConstants;
+import cn.lansatec.smartbusiness.event.EntityHolder;
 import cn.lansatec.smartbusiness.event.FlagHolder;
 import cn.lansatec.smartbusiness.event.OpenPushListEvent;
 import cn.lansatec.smartbusiness.event.TokenExpiredEvent;
@@ -330,6 +331,12 @@ public class MainActivity extends BaseActivity {
         }
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+    }
+
+    /** A push arrived (receiver.PushReceiver): the notice of its list goes up. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPushArrivedEvent(EntityHolder holder) {
+        noticeHelper.raiseNotice(holder.entity.getInfoType());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,6 +6,11 @@ package cn.lansatec.smartbusiness.ui.push;
 public class NoticeHelper {
     private final int[] counts = new int[6];
 
+    /** A push of this type arrived (receiver.PushReceiver). */
+    public void raiseNotice(int type) {
+        counts[type]++;
+    }
+
     public boolean isVipNoticeShown() {
         return counts[2] > 0;
     }
