@@ -78,8 +78,8 @@ public class IjkVideoView extends FrameLayout implements SurfaceHolder.Callback 
         player.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer mp) {
-                state = STATE_IDLE;
-                targetState = STATE_IDLE;
+                state = STATE_PAUSED;
+                targetState = STATE_PAUSED;
                 if (onCompletionListener != null) onCompletionListener.onCompletion(mp);
             }
         });
@@ -121,7 +121,7 @@ public class IjkVideoView extends FrameLayout implements SurfaceHolder.Callback 
     public void resume() {
         if (player == null) {
             openVideo();
-        } else if (state == STATE_PAUSED) {
+        } else if (state == STATE_PAUSED || targetState == STATE_PAUSED) {
             start();
         }
     }
