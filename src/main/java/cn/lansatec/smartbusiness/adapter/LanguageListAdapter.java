@@ -28,6 +28,8 @@ public class LanguageListAdapter extends BaseQuickAdapter<NamedFlag, BaseViewHol
         // The last row hides its divider.
         if (holder.getLayoutPosition() == items.size() - 1) {
             holder.setGone(R.id.divider, false);
+        } else {
+            holder.setGone(R.id.divider, true);
         }
     }
 }
