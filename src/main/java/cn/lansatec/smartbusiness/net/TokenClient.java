@@ -5,6 +5,7 @@ import cn.lansatec.smartbusiness.event.TokenExpiredEvent;
 import cn.lansatec.smartbusiness.model.net.response.home.TokenBean;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -103,7 +104,7 @@ public class TokenClient {
             response = call.execute();
             // A non-2xx response, an IOException, a null parse result (such as from an empty body)
             // or a nonzero code all log the user out. Code 0 with null data changes nothing. A
-            // malformed body throws JsonSyntaxException out of this method.
+            // malformed body also logs the user out.
             if (response != null && response.isSuccessful()) {
                 String json = response.body().string();
                 Gson gson = new Gson();
@@ -119,9 +120,12 @@ public class TokenClient {
                     notifyLogout();
                 }
             } else {
+                if (response != null) response.close();
                 notifyLogout();
             }
         } catch (IOException e1) {
+            notifyLogout();
+        } catch (JsonParseException e2) {
             notifyLogout();
         }
     }
