@@ -36,6 +36,7 @@ public class TokenInterceptor implements Interceptor {
 
             if (isUnauthorized(response)) {
                 // 当前请求串行执行refresh token操作
+                response.close();
                 refreshToken();
             } else {
                 return response;
