@@ -42,9 +42,9 @@ public class ScreenShotEvaluationPresenter extends BasePresenter<AddEvaluationVi
                         Logger.log("ScreenShotEvaluationPresenter","uploadScreenShot");
                         if (view == null) return;
                         UploadScreenShotResponseBean uploadScreenShotResponseBean =response.body();
-                        // A null body, which Retrofit returns for non-2xx replies, returns without
-                        // notifying the view.
-                        if (uploadScreenShotResponseBean == null) return;
+                        // A null body, which Retrofit returns for non-2xx replies, is reported
+                        // to the view as an error.
+                        if (uploadScreenShotResponseBean == null) { view.onErrorMessage(response.message()); return; }
                         if (uploadScreenShotResponseBean.isSuccess()) view.showScreenShotUploaded(uploadScreenShotResponseBean);
                         else view.onErrorMessage(uploadScreenShotResponseBean.getMessage());
                     }
@@ -72,8 +72,8 @@ public class ScreenShotEvaluationPresenter extends BasePresenter<AddEvaluationVi
                         Logger.log("ScreenShotEvaluationPresenter","addNewEvaluateRecord");
                         if (view == null) return;
                         AddNewEvaluationResponseBean addNewEvaluationResponseBean =response.body();
-                        // Same silent return on a null body as the other calls in this class.
-                        if (addNewEvaluationResponseBean == null) return;
+                        // A null body is reported to the view as an error.
+                        if (addNewEvaluationResponseBean == null) { view.onErrorMessage(response.message()); return; }
                         if (addNewEvaluationResponseBean.isSuccess()) view.showNewEvaluationAdded(addNewEvaluationResponseBean);
                         else view.onErrorMessage(addNewEvaluationResponseBean.getMessage());
                     }
@@ -98,7 +98,7 @@ public class ScreenShotEvaluationPresenter extends BasePresenter<AddEvaluationVi
                         Logger.log("ScreenShotEvaluationPresenter","getEvaluationTemplateList");
                         if (view == null) return;
                         EvaluationTemplateResponseBean evaluationTemplateResponseBean =response.body();
-                        if (evaluationTemplateResponseBean == null) return;
+                        if (evaluationTemplateResponseBean == null) { view.onErrorMessage(response.message()); return; }
                         if (evaluationTemplateResponseBean.isSuccess()) view.showEvaluationTemplate(evaluationTemplateResponseBean);
                         else view.onErrorMessage(evaluationTemplateResponseBean.getMessage());
 
