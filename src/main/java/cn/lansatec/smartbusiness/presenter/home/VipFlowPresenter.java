@@ -43,6 +43,9 @@ public class VipFlowPresenter extends BasePresenter<JsonView> {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if(view!=null){
+                        view.onErrorMessage(e.getMessage());
+                    }
                 }
 
             }
