@@ -77,6 +77,7 @@ public class SmsCodePresenter extends BasePresenter<SmsCodeView> {
                     view.showSmsCodeError(obj);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    view.onErrorMessage(e.getMessage());
                 }
 
             }
