@@ -124,7 +124,7 @@ public class FrequentListPresenter extends BasePresenter<PushGroupView> {
      */
     private List<PushInfoBean> toFrequentRecords(List<QueryPushBean.DataBean.PushDataBean> result) {
         List<PushInfoBean> list = new ArrayList<>();
-        if (result.size() == 0) {
+        if (null == result || result.size() == 0) {
             return list;
         }
 
