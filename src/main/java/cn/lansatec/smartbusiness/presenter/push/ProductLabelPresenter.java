@@ -39,8 +39,9 @@ public class ProductLabelPresenter extends BasePresenter<PushCommonView> {
                     return;
                 }
                 BaseBean body = response.body();
-                // A null body ends the call with no view callback.
+                // A null body is reported to the view with the caller's failed text.
                 if (null == body) {
+                    view.onErrorMessage(failed);
                     return;
                 }
                 if (body.isSuccess()) {
@@ -89,6 +90,7 @@ public class ProductLabelPresenter extends BasePresenter<PushCommonView> {
                 }
                 BaseBean body = response.body();
                 if (null == body) {
+                    view.onErrorCode(0);
                     return;
                 }
                 if (body.isSuccess()) {
