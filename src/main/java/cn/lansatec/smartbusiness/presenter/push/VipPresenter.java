@@ -73,7 +73,10 @@ public class VipPresenter extends BasePresenter<PushSearchView> {
                     return;
                 }
                 BaseBean moveRegistrationBean = moveRegistrationBeanResponse.body();
-                if (null == moveRegistrationBean) return;
+                if (null == moveRegistrationBean) {
+                    view.onErrorCode(0);
+                    return;
+                }
                 if (moveRegistrationBean.isSuccess()) {
                     view.showSearchResult(alarmId, position);
                 } else if ("76011650".equals(moveRegistrationBean.getCode())) {
@@ -117,6 +120,8 @@ public class VipPresenter extends BasePresenter<PushSearchView> {
                 QueryPushBean pushRegisterResponseBean = moveRegistrationBeanResponse.body();
 
                 if (null == pushRegisterResponseBean) {
+                    view.onStart2();
+                    view.onErrorCode(0);
                     return;
                 }
                 if (pushRegisterResponseBean.isSuccess()) {
