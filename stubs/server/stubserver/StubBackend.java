@@ -95,6 +95,12 @@ public final class StubBackend implements HttpHandler {
         return s(v, "id");
     }
 
+    /** Another client changes a row: a null value removes the field. */
+    public synchronized void setField(String table, String id, String field, String value) {
+        if (value == null) find(table, id).remove(field);
+        else find(table, id).addProperty(field, value);
+    }
+
     /** Makes the issued access tokens stale: the next call gets 401 and the app refreshes. */
     public synchronized void expireAccessTokens() {
         for (Object[] a : access.values()) a[1] = 0L;

@@ -16,8 +16,11 @@ public class DateUtils {
         return formatDateTime(time, dateTimeFormat);
     }
 
-    /** A "yyyyMMdd" date as "yyyy-MM-dd"; other text is returned as given. */
+    /** A "yyyyMMdd" date as "yyyy-MM-dd"; other text, or none, is returned as given. */
     public static String formatDate(String date) {
+        if (date == null) {
+            return null;
+        }
         try {
             return DateFormats.ymdFormat.format(DateFormats.compactFormat.parse(date));
         } catch (ParseException e) {

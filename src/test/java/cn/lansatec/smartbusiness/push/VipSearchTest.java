@@ -72,6 +72,18 @@ public class VipSearchTest extends PushFlow {
     }
 
     @Test
+    public void aVipWithNoBirthdayOpensForEditAndIsAskedForOne() {
+        backend.setField("persons", "p1", "birthday", null);
+        try {
+            VipUpdateActivity update = edit("李");
+            assertEquals("", text(update, R.id.ed_birthday));
+            saveUntil(update, update.getString(R.string.select_vip_birthday_tips));
+        } finally {
+            backend.setField("persons", "p1", "birthday", "19880512");
+        }
+    }
+
+    @Test
     public void refusesEmptyOrInvalidKeywordsAndChecksTheFieldsInOrder() {
         VipSearchActivity search = search();
         click(search, R.id.img_search);

@@ -98,14 +98,14 @@ public class VipUpdatePresenter extends BasePresenter<PushActionView> {
 
     /**
      * Copies only identity, contact and store fields; arrival times, counts and status stay unset
-     * on the returned entity. A null birthday reference becomes the text "null".
+     * on the returned entity. A null birthday reference stays null.
      */
     private PushDetailBean convertToVipDetail(PushDetailNetBean pushDetailNetBean) {
         PushDetailBean pushDetailBean = new PushDetailBean();
         pushDetailBean.setAge(pushDetailNetBean.getData().getAge());
         pushDetailBean.setSex(pushDetailNetBean.getData().getSex());
         pushDetailBean.setCode(pushDetailNetBean.getData().getCode());
-        pushDetailBean.setBirthday(String.valueOf(pushDetailNetBean.getData().getBirthday()));
+        pushDetailBean.setBirthday(null == pushDetailNetBean.getData().getBirthday() ? null : String.valueOf(pushDetailNetBean.getData().getBirthday()));
         pushDetailBean.setContact(pushDetailNetBean.getData().getContact());
         pushDetailBean.setId(pushDetailNetBean.getData().getId());
         pushDetailBean.setFaceUrl(pushDetailNetBean.getData().getFaceUrl());

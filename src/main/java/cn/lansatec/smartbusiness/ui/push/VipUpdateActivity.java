@@ -546,9 +546,11 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
         mEdVipCode.setText(vipUpdateModel.getDownloadUrl());
         mTvStoreChoose.setText(detailBean.getStoreName());
         // Expects the birthday as a yyyyMMdd digit string. Integer.valueOf throws on anything
-        // else.
-        birthday = Integer.valueOf(detailBean.getBirthday());
-        edBirthday.setText(DateUtils.formatDate(detailBean.getBirthday()));
+        // else. With no birthday recorded, it stays unset.
+        if (!TextUtils.isEmpty(detailBean.getBirthday())) {
+            birthday = Integer.valueOf(detailBean.getBirthday());
+            edBirthday.setText(DateUtils.formatDate(detailBean.getBirthday()));
+        }
         edVipName.setText(detailBean.getName());
         edVipPhone.setText(detailBean.getContact());
         // Any sex value other than 1 is shown and kept as 2. Sex is set directly so it does not
