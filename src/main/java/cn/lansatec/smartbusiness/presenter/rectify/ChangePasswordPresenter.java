@@ -30,6 +30,7 @@ public class ChangePasswordPresenter extends BasePresenter<UserPasswordView> {
                         }
                         BaseBean notificationBean = response.body();
                         if (notificationBean == null) {
+                            view.onErrorMessage(response.message());
                             return;
                         }
                         if(notificationBean.isSuccess()) {
