@@ -1,5 +1,8 @@
 package cn.lansatec.smartbusiness.presenter.rectify;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import cn.lansatec.smartbusiness.callback.user.UserActionView;
 import cn.lansatec.smartbusiness.event.BoolBox;
 import cn.lansatec.smartbusiness.event.LogoutEvent;
@@ -27,7 +30,14 @@ public class LogoutPresenter extends BasePresenter<UserActionView> {
             @Override
             public void run() {
                 GlideApp.getGlide(CwApplication.instance).clearDiskCache();
-                view.refreshUser();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (view != null) {
+                            view.refreshUser();
+                        }
+                    }
+                });
             }
         });
     }
