@@ -26,7 +26,8 @@ public class ShowEditText extends AppCompatEditText {
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP
                 && event.getX() >= getWidth() - getPaddingRight() - eyeIcon.getBounds().width()) {
-            boolean hidden = (getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0;
+            boolean hidden = (getInputType() & InputType.TYPE_MASK_VARIATION)
+                    == InputType.TYPE_TEXT_VARIATION_PASSWORD;
             setInputType(InputType.TYPE_CLASS_TEXT | (hidden ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     : InputType.TYPE_TEXT_VARIATION_PASSWORD));
             setSelection(length());

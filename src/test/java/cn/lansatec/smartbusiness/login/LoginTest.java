@@ -1,7 +1,10 @@
 package cn.lansatec.smartbusiness.login;
 
+import android.text.InputType;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +41,16 @@ public class LoginTest extends LoginFlow {
         waitForToast(login.getString(2131558600));
         submit(login, "13800000002", "wrong999");
         waitForToast("账号或密码错误");
+    }
+
+    @Test
+    public void theEyeShowsThePasswordAndHidesItAgain() {
+        LoginActivity login = start(LoginActivity.class, null);
+        EditText password = (EditText) login.findViewById(R.id.ed_password);
+        password.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, password.getWidth() - 1, 1, 0));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
+        password.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, password.getWidth() - 1, 1, 0));
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
     }
 
     @Test
