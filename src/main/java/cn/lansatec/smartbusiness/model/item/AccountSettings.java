@@ -11,6 +11,7 @@ public class AccountSettings {
     private boolean enterpriseMode;
     private boolean loggedIn;
     private int nodeType;
+    private String pendingText;
 
     public String getAccount() {
         return account;
@@ -61,8 +62,12 @@ public class AccountSettings {
         this.loggedIn = loggedIn;
     }
 
-    public void setPendingText(String pendingText) {
+    public String getPendingText() {
+        return pendingText;
+    }
 
+    public void setPendingText(String pendingText) {
+        this.pendingText = pendingText;
     }
 
     public void setPendingIndex(int pendingIndex){

@@ -297,6 +297,10 @@ public class QuestionSelectActivity extends BaseMvpActivity<EvaluationChildTempl
             selectedTemplate.setContent(event.getContent());
             selectedTemplate.setVersion(event.getVersion());
             selectedItems.clear();
+            updateScoreText();
+            if (scoreExpanded) {
+                scoreSelector.setData(selectedItems);
+            }
             selectedGroups.clear();
             mTvDefaultTemplate.setText(selectedTemplate.getContent());
             presenter.getEvaluationChildTemplateList(selectedTemplate.getTitle());
@@ -388,10 +392,9 @@ public class QuestionSelectActivity extends BaseMvpActivity<EvaluationChildTempl
         //二级下面添加三级
         for (AccountSettings item : ThirdItems) {
             for (ReportData reportingGroup : selectedGroups) {
-                // Parents are matched by substring: an item goes under every group whose id
-                // appears in its path. For example, path "/12/34" attaches it under group "12". An
-                // empty path attaches it nowhere.
-                if (!TextUtils.isEmpty(item.getNodeName()) && item.getNodeName().contains(reportingGroup.getSummary().getAccount())) {
+                // Parents are matched by id: an item goes under the group whose id equals its
+                // parent id. An empty parent id attaches it nowhere.
+                if (!TextUtils.isEmpty(item.getPendingText()) && TextUtils.equals(item.getPendingText(), reportingGroup.getSummary().getAccount())) {
                     ReportData.ReportGroup thirdItem = new ReportData.ReportGroup();
                     thirdItem.setItem(item);
                     reportingGroup.getGroups().add(thirdItem);
@@ -409,8 +412,8 @@ public class QuestionSelectActivity extends BaseMvpActivity<EvaluationChildTempl
         for (AccountSettings item : ToFourthItems) {
             for (ReportData reportingGroup : selectedGroups) {
                 for (ReportData.ReportGroup m3Group : reportingGroup.getGroups()) {
-                    //nodeName中是否包含对应三级目录的id,如果有就添加为其子项
-                    if (!TextUtils.isEmpty(item.getNodeName()) && item.getNodeName().contains(m3Group.getItem().getAccount())) {
+                    //parentId是否等于对应三级目录的id,如果是就添加为其子项
+                    if (!TextUtils.isEmpty(item.getPendingText()) && TextUtils.equals(item.getPendingText(), m3Group.getItem().getAccount())) {
                         m3Group.getChildren().add(item);
                     }
                 }
