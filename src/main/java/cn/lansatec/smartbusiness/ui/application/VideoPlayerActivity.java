@@ -162,9 +162,11 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
                     device.setVip(true);
                     adapter.notifyItemChanged(selectedIndex);
                     if (playingIndex != selectedIndex) {
-                        ContactCard oldDevice = (ContactCard) adapter.getData().get(playingIndex);
-                        oldDevice.setVip(false);
-                        adapter.notifyItemChanged(playingIndex);
+                        if (playingIndex < adapter.getData().size()) {
+                            ContactCard oldDevice = (ContactCard) adapter.getData().get(playingIndex);
+                            oldDevice.setVip(false);
+                            adapter.notifyItemChanged(playingIndex);
+                        }
 
                         playingIndex = selectedIndex;
                     }
