@@ -112,8 +112,8 @@ public abstract class BaseCameraActivity<V, T extends BasePresenter<V>> extends 
         cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         cropIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         cropIntent.putExtra("crop", "true");
-        cropIntent.putExtra("aspectX", 1);
-        cropIntent.putExtra("aspectY", 1);
+        cropIntent.putExtra("aspectX", 3);
+        cropIntent.putExtra("aspectY", 4);
         cropIntent.putExtra("outputX", 480);
         cropIntent.putExtra("outputY", 640);
         cropIntent.putExtra("scale", true);
@@ -197,7 +197,7 @@ public abstract class BaseCameraActivity<V, T extends BasePresenter<V>> extends 
         pickPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         pickPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Anchored to the bottom of the screen and centred horizontally.
-        pickPopup.showAtLocation(popUpView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, -2);
+        pickPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, -2);
         pickPopup.update();
     }
 
