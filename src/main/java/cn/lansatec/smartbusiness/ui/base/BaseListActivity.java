@@ -161,6 +161,7 @@ public abstract class BaseListActivity<T> extends BaseActivity{
         if (loadMode == 1){
             setData(null);
         } else if (loadMode == 2) {
+            pageNumber -= 1;
             appendData(null);
         }
     }
