@@ -70,6 +70,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
+        finishLoadMore();
+        return setNoMoreData(true);
+    }
+
     @Override
     public boolean autoRefresh() {
         if (refreshing || loading || !isEnabled()) {

@@ -126,8 +126,10 @@ public class PagedListHelper<T> {
     if (data != null && data.size() != 0) {
       adapter.addData(data);
       adapter.loadMoreComplete();
+      refreshLayout.finishLoadMore();
     } else {
       adapter.loadMoreEnd();
+      refreshLayout.finishLoadMoreWithNoMoreData();
     }
     refreshLayout.setEnabled(true);
   }
