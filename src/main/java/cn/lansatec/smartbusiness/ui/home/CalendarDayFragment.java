@@ -120,7 +120,7 @@ public class CalendarDayFragment extends CalendarFragment {
         CalendarDay date = selectDay.getFirstSelectDay();
         // compactFormat output is parsed as an int. Begin and end are the same day.
         EventBus.getDefault().post(new DateChangeEvent(0, Integer.parseInt(DateFormats.compactFormat.format(date.toDate())), Integer
-                .parseInt(DateFormats.compactFormat.format(date.toDate())), Calendar.getInstance().equals(date.toCalendar()), calendarActivity
+                .parseInt(DateFormats.compactFormat.format(date.toDate())), DateFormats.compactFormat.format(new Date()).equals(DateFormats.compactFormat.format(date.toDate())), calendarActivity
                 .get().getFromView()));
         // Finishes the host activity after posting, so listeners receive the event while it
         // closes.
