@@ -84,7 +84,7 @@ public class CalendarRulesTest extends HomeFlow {
         tapMonth(month, first.getMonthValue() - 1);
         click(month.findViewById(R.id.tv_ensure));
         main.pause().resume();
-        assertEquals(first.format(DOTS) + "-" + last.format(DOTS), text(home, R.id.tv_date));
+        assertEquals(first.format(DOTS) + "-" + last.format(DOTS) + "(" + home.getString(R.string.this_month) + ")", text(home, R.id.tv_date));
         waitForText(home, R.id.tv_total, String.valueOf(visits(null, 0, first, last)));
         assertEquals(home.getString(R.string.this_month), text(home, R.id.tv_ratio_title));
     }

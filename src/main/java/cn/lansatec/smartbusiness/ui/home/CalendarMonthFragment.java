@@ -51,9 +51,12 @@ public class CalendarMonthFragment extends CalendarFragment {
         Calendar end = Calendar.getInstance();
         end.setTime(range[1]);
         end.set(Calendar.HOUR_OF_DAY, 23);
+        Calendar now = Calendar.getInstance();
+        Calendar selected = firstDay.toCalendar();
+        boolean isCurrentMonth = now.get(Calendar.YEAR) == selected.get(Calendar.YEAR)
+                && now.get(Calendar.MONTH) == selected.get(Calendar.MONTH);
         EventBus.getDefault().post(new DateChangeEvent(2, Integer.parseInt(DateFormats.compactFormat.format(begin.getTime())), Integer
-                .parseInt(DateFormats.compactFormat.format(end.getTime())), Calendar.getInstance().equals(selectDay.getFirstSelectDay()
-                .toCalendar()), calendarActivity.get().getFromView()));
+                .parseInt(DateFormats.compactFormat.format(end.getTime())), isCurrentMonth, calendarActivity.get().getFromView()));
     }
 
     private void setupCalendar() {
@@ -75,7 +78,7 @@ public class CalendarMonthFragment extends CalendarFragment {
             public void onSelectChanged(CalendarSelectDay<CalendarDay> selectDay) {
                 CalendarDay firstSelectDay = selectDay.getFirstSelectDay();
                 if (firstSelectDay != null) {
-                    String selectedMonth = DateFormats.yearFormat.format(firstSelectDay.toDate());
+                    String selectedMonth = DateFormats.ymdFormat.format(firstSelectDay.toDate());
                     mTvDate.setText(selectedMonth);
                 }
                 // Stored after the label update, even when no first day is set.
