@@ -74,7 +74,7 @@ public class CalendarWeekFragment extends CalendarFragment {
         // finish() in onViewClicked.
         EventBus.getDefault().post(new DateChangeEvent(1, Integer.parseInt(DateFormats.compactFormat.format(firstDay.getTime())),
                 Integer.parseInt(DateFormats.compactFormat.format(lastDay.getTime())),
-                Calendar.getInstance().equals(selectDay.getFirstSelectDay().toCalendar()),
+                DateFormats.compactFormat.format(DateUtils.getWeekRange(new Date())[0]).equals(DateFormats.compactFormat.format(dates[0])),
                 calendarActivity.get().getFromView()));
     }
 
