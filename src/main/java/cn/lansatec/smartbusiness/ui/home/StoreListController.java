@@ -115,17 +115,17 @@ public class StoreListController {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SectionItemBase bean = (SectionItemBase) adapter.getItem(position);
-                // Types 2 and 4 fill selectedEvent from the tapped row. Types 1 and 3 leave it as
-                // it was, yet it is still posted below and the drawer still closes.
+                // Types 2 and 4 fill selectedEvent from the tapped row. Types 1 and 3 are title
+                // and footer rows, so a tap on them posts nothing and leaves the drawer open.
                 switch (bean.getItemType()) {
                     case 1:
-                        break;
+                        return;
                     case 2:
                         SectionTextItem org = (SectionTextItem) adapter.getItem(position);
                         selectedEvent = buildOrgSelection(org);
                         break;
                     case 3:
-                        break;
+                        return;
                     case 4:
                         StoreItem store = (StoreItem) adapter.getItem(position);
                         selectedEvent = buildStoreSelection(store);
