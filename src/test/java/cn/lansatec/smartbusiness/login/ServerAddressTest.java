@@ -37,7 +37,7 @@ public class ServerAddressTest extends LoginFlow {
                     return !login.progressHud.isShowing();
                 }
             });
-            type(ip, R.id.edit_ip, backend.url());
+            type(ip, R.id.edit_ip, backend.url() + " ");
             click(ip, R.id.bt_sure_edit);
             assertEquals(backend.url(), text(ip, R.id.tv_default_ip));
             submit(login, "13800000002", "store1234");

@@ -70,7 +70,7 @@ public class DynamicModifyIpActivity extends BaseActivity {
         mBtSureEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String ipAddress = mEditIp.getText().toString();
+                String ipAddress = mEditIp.getText().toString().trim();
                 applyServerUrl(ipAddress);
                 Logger.d("DynamicModifyIP", "REPORT_URL" + AppConstants.baseUrl);
             }
