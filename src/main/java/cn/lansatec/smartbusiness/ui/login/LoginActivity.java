@@ -86,6 +86,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
     private String savedPassword;
     private boolean savedRemember;
+    private boolean listenersBound;
 
     private void attemptLogin() {
         String account;
@@ -202,6 +203,10 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
      * 监听输入
      */
     private void bindInputListeners() {
+        if (listenersBound) {
+            return;
+        }
+        listenersBound = true;
         mEdEnterpriseId.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -344,7 +349,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
     private boolean allFieldsFilled(){
         return mEdAccount.getText().length() > 0 && mEdPassword.getText().length() > 0
-                && mEdEnterpriseId.getText().length() > 0;
+                && (!isEnterpriseMode() || mEdEnterpriseId.getText().length() > 0);
     }
 
     @Override
