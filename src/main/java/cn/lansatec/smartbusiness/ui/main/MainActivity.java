@@ -325,10 +325,13 @@ public class MainActivity extends BaseActivity {
             networkReceiver = null;
         }
 
+        handler.removeCallbacksAndMessages(null);
+
         // 处理progressDialog显示中的情况
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        progressDialog = null;
 
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
@@ -519,9 +522,11 @@ public class MainActivity extends BaseActivity {
                     // msg.obj must be an Integer for code 2.
                     int progress = (int) msg.obj;
                     Logger.log("MainActivity", "handleMessage STATUS_RUNNING progress " + progress);
-                    progressDialog.setProgress(progress);
+                    if (progressDialog != null) {
+                        progressDialog.setProgress(progress);
+                    }
                     // Progress 100 closes the dialog before code 8 arrives.
-                    if (progress == 100 && progressDialog.isShowing()) {
+                    if (progress == 100 && progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
                     break;
@@ -530,8 +535,11 @@ public class MainActivity extends BaseActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    activityRef.get().showShortErrorToast("\u4e0b\u8f7d\u4efb\u52a1\u5df2\u7ecf\u5b8c\u6210!");
-                    activityRef.get().installDownloadedApk();
+                    MainActivity activity = activityRef.get();
+                    if (activity != null) {
+                        activity.showShortErrorToast("\u4e0b\u8f7d\u4efb\u52a1\u5df2\u7ecf\u5b8c\u6210!");
+                        activity.installDownloadedApk();
+                    }
                     break;
                 case 16:
                     if (progressDialog != null && progressDialog.isShowing()) {
