@@ -281,7 +281,9 @@ public class ContactListFragment extends BaseListFragment<UserListBean.DataBean.
         }
         // The cache grows after display in both modes, so it mirrors the adapter whenever no
         // filter is active.
-        allStaff.addAll(datas);
+        if (datas != null) {
+            allStaff.addAll(datas);
+        }
     }
 
     @Override
