@@ -253,9 +253,9 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
                         }
                     }
                 });
-                // Returning false leaves the long press unconsumed, so the release can still reach
-                // the click listener.
-                return false;
+                // Returning true consumes the long press, so the release does not reach the click
+                // listener.
+                return true;
             }
         });
 
@@ -271,7 +271,7 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
                         }
                     }
                 });
-                return false;
+                return true;
             }
         });
     }
@@ -424,7 +424,7 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
      * printed, and it is thrown before showLoading, so no loading dialog is left up.
      */
     private void handlePictureResult(Intent data) {
-        Uri returnUri = data.getData();
+        Uri returnUri = data != null ? data.getData() : null;
         Logger.debug("StaffInfoActivity", "handleResult mPictureFile " + cameraFile);
         try {
             if (returnUri != null) {
