@@ -223,7 +223,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
                         }
                     }
                 });
-                return false;
+                return true;
             }
         });
 
@@ -239,7 +239,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
                         }
                     }
                 });
-                return false;
+                return true;
             }
         });
 
@@ -406,7 +406,6 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
         // they were.
         if (dataBean != null) {
             if (StringUtil.isNotEmpty(dataBean.getRegisterUrl())) {
-                EventBus.getDefault().post(new TextHolder(dataBean.getRegisterUrl()));
                 GlideRequestBuilder<Drawable> showRequest = GlideApp.withActivity(this).loadString(dataBean.getRegisterUrl());
                 showRequest.placeholder(R.drawable.ic_default_account);
                 showRequest.into(mImgShow);
@@ -445,7 +444,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
      */
     private void handlePickedImage(Intent data) {
         Logger.debug("UserInfoActivity", "handleResult mPictureFile " + cameraFile);
-        Uri sourceImageUri = data.getData();
+        Uri sourceImageUri = data != null ? data.getData() : null;
         try {
             if (sourceImageUri != null) {
                 bitmap = ImageUtils.decodeBitmap(this.getContentResolver().openInputStream(sourceImageUri), 480, 640);// Get the bitmap
