@@ -99,6 +99,9 @@ public abstract class BaseCrossDetailActivity<V, T extends BasePresenter<V>,K>
             initRecyclerView();
         }
         if (log2 == null || log2.size() == 0) {
+            if (pageIndex > 0) {
+                pageIndex--;
+            }
             adapter.loadMoreEnd();
         } else {
             adapter.addData(log2);
