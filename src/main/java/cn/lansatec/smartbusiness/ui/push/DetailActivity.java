@@ -356,9 +356,9 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
                         }
                     }
                 });
-                // Returning false leaves the long press unconsumed, so the portrait's normal click
-                // can still run on release.
-                return false;
+                // Returning true consumes the long press, so the portrait's normal click does not
+                // run on release.
+                return true;
             }
         });
     }
@@ -384,9 +384,7 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
                         @Override
                         public void onClick(View v) {
                             handleLabelAction(s.getKey(), position, 2);
-                            // productCount drops right when delete is tapped. productList itself
-                            // only shrinks in removeItem.
-                            productCount--;
+                            // productCount and productList both shrink only in removeItem.
                         }
                     });
                 } else {
@@ -450,6 +448,7 @@ public abstract class DetailActivity<V, T extends BasePresenter<V>> extends Base
             labelAdapter.notifyDataChanged();
         } else {
             productList.remove(position);
+            productCount = productList.size();
             mTvNoProduct.setVisibility(productList.size() > 0 ? View.GONE : View.VISIBLE);
             productAdapter.notifyDataChanged();
         }
