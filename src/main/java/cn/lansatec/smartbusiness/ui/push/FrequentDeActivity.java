@@ -240,6 +240,7 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
         if(StringUtil.isNotEmpty(detailModel.getName())) {
             PushInfoBean pushInfo = PushInfoManager.getInstance().findByAlarmId(3, detailModel.getName());
             if (pushInfo == null) {
+                finish();
                 return;
             }
             PushInfoManager.getInstance().deletePushInfo(pushInfo);
