@@ -161,6 +161,11 @@ public class HeadPortraitActivity extends BaseCameraActivity<SnapPictureView, Pu
                         presenter.updateFrequentImage(headPortraitModel.getUrl(), imagePath);
                         bitmap =null;
                     }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        onErrorCode(0);
+                    }
                 });
             } else {
                 onErrorMessage("请选择一张照片");
@@ -191,9 +196,13 @@ public class HeadPortraitActivity extends BaseCameraActivity<SnapPictureView, Pu
 
     private void handleResult(Intent data) {
         // When the result carries no Uri, the earlier photoUri is used instead.
-        Uri uri = data.getData();
+        Uri uri = data != null ? data.getData() : null;
         // A new photo replaces any grid selection.
+        if (selectedIndex != 999) {
+            photoList.get(selectedIndex).setOn(false);
+        }
         selectedIndex = 999;
+        faceUrl = null;
         adapter.notifyDataSetChanged();
         Logger.debug("HeadPortraitActivity", "handleResult mHeadPortraitModel "+headPortraitModel.getUrl()+" mFaceUrl "+faceUrl);
         openPhotoConfirm(uri != null ? uri : photoUri);
