@@ -2,6 +2,7 @@ package cn.lansatec.smartbusiness.push;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -101,5 +102,30 @@ public class VipDetailTest extends PushFlow {
         });
         click(detail, R.id.img_add);
         waitForToast(detail.getString(R.string.str_max_num_picture));
+    }
+
+    @Test
+    public void aProductWithALongerStoredDescriptionOpensForEdit() {
+        String id = row("interests", "url", "goods-bag.png").get("id").getAsString();
+        backend.setField("interests", id, "remark", "真丝手提包限量礼盒");
+        try {
+            VipDetailActivity detail = vipDetail(pushTab(), "p1");
+            final ViewGroup products = (ViewGroup) detail.findViewById(R.id.img_flowlayout);
+            waitFor("the product", new Condition() {
+                @Override
+                public boolean holds() {
+                    return products.getChildCount() > 0;
+                }
+            });
+            for (int i = 0; i < products.getChildCount(); i++) {
+                if ("真丝手提包限量礼盒".equals(((TextView) products.getChildAt(i).findViewById(R.id.text_content)).getText().toString())) {
+                    click(products.getChildAt(i));
+                }
+            }
+            ProductLabelActivity product = open(waitForStarted(detail));
+            assertEquals("真丝手提包限量礼", text(product, R.id.ed_description));
+        } finally {
+            backend.setField("interests", id, "remark", "手提包");
+        }
     }
 }

@@ -164,7 +164,7 @@ public class ProductLabelActivity extends BaseCameraActivity<PushCommonView, Pro
         // can still be submitted.
         if (!isNewProduct) {
             mEdDescription.setText(mProductModel.getDescription());
-            mEdDescription.setSelection(mProductModel.getDescription().length());
+            mEdDescription.setSelection(mEdDescription.getText().length());
 
             GlideApp.withActivity(this).loadString(mProductModel.getImageUrl())
                     .into(new SimpleTarget<Drawable>() {
@@ -199,7 +199,7 @@ public class ProductLabelActivity extends BaseCameraActivity<PushCommonView, Pro
      */
     private void handlePickedImage(Intent data) {
         // Without a uri in the result, the image is read from photoUri.
-        Uri uri = data.getData();
+        Uri uri = data != null ? data.getData() : null;
         try {
             if (uri != null) {
                 // Decoded with bounds of 480 and 640.
@@ -222,6 +222,7 @@ public class ProductLabelActivity extends BaseCameraActivity<PushCommonView, Pro
             bitmap = null;
         } catch (IOException e) {
             e.printStackTrace();
+            showToast(getString(R.string.error_invalid_picture));
         }
     }
 
