@@ -44,9 +44,15 @@ public class ImageUtils {
             while ((n = in.read(chunk)) != -1) {
                 buffer.write(chunk, 0, n);
             }
-            in.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            FileNotFoundException error = new FileNotFoundException(e.getMessage());
+            error.initCause(e);
+            throw error;
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
         byte[] data = buffer.toByteArray();
         BitmapFactory.Options options = new BitmapFactory.Options();
