@@ -31,6 +31,10 @@ public class ApkDownloadRunnable implements Runnable{
     private long startDownload() {
         DownloadManager systemService = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Request request = buildRequest(apkUrl);
+        if (request == null) {
+            handler.obtainMessage(DownloadManager.STATUS_FAILED).sendToTarget();
+            return downloadId;
+        }
         long requestId = systemService.enqueue(request);
         downloadId = requestId;
         queryDownloadProgress(requestId, systemService);
@@ -52,8 +56,9 @@ public class ApkDownloadRunnable implements Runnable{
         query.setFilterById(requestId);
         Logger.debug("DownLoadRunnable", "queryDownloadProgress requestId " + requestId);
         while (isOk) {
+            Cursor cursor = null;
             try {
-                Cursor cursor = systemService.query(query);
+                cursor = systemService.query(query);
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         int statuIndex = cursor.getColumnIndex(DownloadManager.COLUMN_STATUS);
@@ -88,7 +93,7 @@ public class ApkDownloadRunnable implements Runnable{
                             case DownloadManager.STATUS_RUNNING:
                                 int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                                 int downloadSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                                int progress = (int) (((float) downloadSize / totalSize) * 100);
+                                int progress = totalSize > 0 ? (int) (((float) downloadSize / totalSize) * 100) : 0;
                                 Logger.debug("DownLoadRunnable", "queryDownloadProgress STATUS_RUNNING progress " + progress);
                                 handler.obtainMessage(DownloadManager.STATUS_RUNNING, progress).sendToTarget();
                                 break;
@@ -100,6 +105,10 @@ public class ApkDownloadRunnable implements Runnable{
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (cursor != null) {
+                    cursor.close();
+                }
+                handler.obtainMessage(DownloadManager.STATUS_FAILED).sendToTarget();
                 break;
             }
         }
