@@ -46,7 +46,7 @@ public class AppUpdateManager {
                 }
                 Logger.debug("SmartDownLoadManage", "getAppInfo onResponse ");
                 AppVersionBean appVerResponse = response.body();
-                boolean isSuccess = appVerResponse.isSuccess();
+                boolean isSuccess = appVerResponse != null && appVerResponse.isSuccess();
                 if (isSuccess) {
                     handleVersionResponse(appVerResponse, activity);
                 } else {
