@@ -33,6 +33,7 @@ public class ItemMonthView extends View {
     private int firstSelectYear, firstSelectMonth;
     private int normalTextColor, selectedTextColor;
     private int cellWidth;//月份单元格的宽度
+    private int extraPadding;//added to each side padding from leftover space
     private int dividerColor = 0;//分割线颜色
     private int dividerHeight = 0;//分割线高度
     private Paint dividerPaint, textPaint, labelPaint;
@@ -107,7 +108,7 @@ public class ItemMonthView extends View {
                 // When the cell is wider than tall, the background is inset to a square. For a
                 // 100x50 cell, left moves in 25 and right moves in 25, leaving it 50 wide.
                 int left = cellWidth > cellHeight ? cellRect.left + (cellWidth - cellHeight) / 2 : cellRect.left;
-                int top = cellWidth > cellHeight ? cellRect.top : cellRect.top - (cellHeight - cellWidth) / 2;
+                int top = cellWidth > cellHeight ? cellRect.top : cellRect.top + (cellHeight - cellWidth) / 2;
                 int bottom = cellWidth > cellHeight ? cellRect.bottom : cellRect.bottom - (cellHeight - cellWidth) / 2;
                 int right = cellWidth > cellHeight ? cellRect.right + (cellHeight - cellWidth) / 2 : cellRect.right;
                 // For a 50px-tall background this is 10, leaving a 30px-high background.
@@ -162,10 +163,13 @@ public class ItemMonthView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Leftover pixels that don't fill a whole column go into the side paddings. For a 605px
         // content width: cellWidth is 100, leaveSpace is 5, and each side gets 2 more.
-        cellWidth = (w - (getPaddingLeft() + getPaddingRight())) / columnCount;//每个月的宽度
-        int leaveSpace = (w - getPaddingLeft() - getPaddingRight()) % columnCount;//剩余空间
-        setPadding(getPaddingLeft() + leaveSpace / 2, getPaddingTop(),
-                getPaddingRight() + leaveSpace / 2, getPaddingBottom());
+        int paddingLeft = getPaddingLeft() - extraPadding;
+        int paddingRight = getPaddingRight() - extraPadding;
+        cellWidth = (w - (paddingLeft + paddingRight)) / columnCount;//每个月的宽度
+        int leaveSpace = (w - paddingLeft - paddingRight) % columnCount;//剩余空间
+        extraPadding = leaveSpace / 2;
+        setPadding(paddingLeft + extraPadding, getPaddingTop(),
+                paddingRight + extraPadding, getPaddingBottom());
     }
 
     @Override
