@@ -89,8 +89,9 @@ public class PushImagePresenter extends BasePresenter<SnapPictureView> {
                 }
                Logger.info("HeadPortraitPresenter","updateFrequentImage response ");
                 FrequentImageUpdateBean body = response.body();
-                // A null body ends the call silently, as in snapPicture.
+                // A null body is reported as code 0.
                 if (null == body) {
+                    view.onErrorCode(0);
                     return;
                 }
                 if (body.isSuccess()) {

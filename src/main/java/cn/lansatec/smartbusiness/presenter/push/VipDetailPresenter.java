@@ -169,7 +169,10 @@ public class VipDetailPresenter extends BasePresenter<ArriveCrossDetailView> {
                             return;
                         }
                         BaseBean labelResponseRequestBean = response.body();
-                        if (null == labelResponseRequestBean) return;
+                        if (null == labelResponseRequestBean) {
+                            view.onErrorCode(0);
+                            return;
+                        }
                         if (labelResponseRequestBean.isSuccess()) {
                             // Count 1 matches the single id deleted by this call.
                             view.showDetailCount(1);
@@ -207,6 +210,7 @@ public class VipDetailPresenter extends BasePresenter<ArriveCrossDetailView> {
                         }
                         BaseBean baseBean = response.body();
                         if (null == baseBean) {
+                            view.onErrorCode(0);
                             return;
                         }
                         // Success here is read from isData(), not isSuccess(). A non-empty message

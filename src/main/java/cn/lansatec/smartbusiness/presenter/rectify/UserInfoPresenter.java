@@ -29,6 +29,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
                         Logger.debug("UserInfoActivityPresenter", "updateUserInfo " + response);
                         UpdateUserResponseBean updateUserResponseBean = response.body();
                         if (updateUserResponseBean == null) {
+                            view.onErrorCode(0);
                             return;
                         }
                         if (updateUserResponseBean.isSuccess()) {

@@ -303,9 +303,9 @@ public class VipUpdateActivity extends BaseMvpActivity<PushActionView, VipUpdate
                         }
                     }
                 });
-                // Returning false leaves the long press unconsumed, so lifting the finger can
-                // still run the click handler that opens the portrait screen.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // run the click handler that opens the portrait screen.
+                return true;
             }
         });
     }
