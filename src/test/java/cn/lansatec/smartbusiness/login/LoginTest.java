@@ -36,9 +36,9 @@ public class LoginTest extends LoginFlow {
     public void emptyFieldsAndAWrongPasswordAreRefused() {
         LoginActivity login = start(LoginActivity.class, null);
         submit(login, "", "store1234");
-        waitForToast(login.getString(2131558599));
+        waitForToast(login.getString(R.string.login_no_account));
         submit(login, "13800000002", "");
-        waitForToast(login.getString(2131558600));
+        waitForToast(login.getString(R.string.login_no_password));
         submit(login, "13800000002", "wrong999");
         waitForToast("账号或密码错误");
     }

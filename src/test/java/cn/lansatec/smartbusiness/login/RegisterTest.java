@@ -55,7 +55,7 @@ public class RegisterTest extends LoginFlow {
 
     @Test
     public void registersWithAnSmsCodeThenLogsIn() {
-        NewPasswordSetActivity page = reachNewPassword(2131296319, "13800000004");
+        NewPasswordSetActivity page = reachNewPassword(R.id.id_txt_new_register, "13800000004");
         setPassword(page, "");
         waitForToast(page.getString(R.string.login_new_password_not_empty));
         setPassword(page, "13800000004");
@@ -71,7 +71,7 @@ public class RegisterTest extends LoginFlow {
     public void forgottenPasswordIsReplacedAndOnlyTheNewOneWorks() {
         String old = user("13800000005", "password");
         saveUser("13800000005", old);
-        NewPasswordSetActivity page = reachNewPassword(2131296822, "13800000005");
+        NewPasswordSetActivity page = reachNewPassword(R.id.tv_forget_password, "13800000005");
         setPassword(page, old);
         waitForToast(page.getString(R.string.password_same));
         setPassword(page, "reset5678");

@@ -135,7 +135,7 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
         initTabListener();
     }
 
-    @OnClick({R.id.tv_depart, 2131296453})
+    @OnClick({R.id.tv_depart, R.id.bg_store_select_popup})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_depart:
@@ -144,7 +144,7 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
                     openDrawer();
                 }
                 break;
-            case 2131296453:
+            case R.id.bg_store_select_popup:
                 initTabs2();
                 break;
             default:
@@ -254,7 +254,7 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
 
     private void setupTitleBar() {
         setLeftImageRes(R.drawable.backicon);
-        setTitle(getString(2131558564));
+        setTitle(getString(R.string.group_analysis));
     }
 
     private void initStoreFilter() {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.adapter.VideoBoxAdapter;
 import cn.lansatec.smartbusiness.callback.application.NvrChannelView;
 import cn.lansatec.smartbusiness.model.local.ContactCard;
@@ -32,18 +33,18 @@ public class VideoBoxActivity extends BaseNoLoadMoreListActivity<NvrChannelView,
 
     @Override protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427365);
+        setContentView(R.layout.activity_video_box);
         unbinder = ButterKnife.bind(this);
         // This replaces the default model with the intent extra. initTitleBar and onResume
         // dereference it, so the extra must be present.
         videoBoxModel = getIntent().getParcelableExtra("BOX_MODEL");
         initRecyclerView();
         initTitleBar();
-        emptyText.setText(getString(2131558627));
+        emptyText.setText(getString(R.string.no_device));
     }
 
     private void initTitleBar() {
-        setLeftImageRes(2131230818);
+        setLeftImageRes(R.drawable.back);
         setTitle(videoBoxModel.getVideoUrl());
     }
 
@@ -62,7 +63,7 @@ public class VideoBoxActivity extends BaseNoLoadMoreListActivity<NvrChannelView,
     }
 
     @Override public void createAdapter() {
-        adapter = new VideoBoxAdapter(2131427487, null);
+        adapter = new VideoBoxAdapter(R.layout.item_video_box, null);
     }
 
     @Override public VideoDeviceCodePresenter createPresenter() {

@@ -119,13 +119,13 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
     private void takeScreenshot() {
         // A frame can only be captured while the view is playing.
         if (!mVideoView.isPlaying()) {
-            showCenteredToast((getString(2131558660)));
+            showCenteredToast((getString(R.string.play_error)));
             return;
         }
         lastScreenshotPath = BitmapEncoder.encode(ImageUtils.toByteArray(mVideoView.getShortcut(), Bitmap.CompressFormat.JPEG));
 
         if (TextUtils.isEmpty(lastScreenshotPath)) {
-            showCenteredToast(getString(2131558630));
+            showCenteredToast(getString(R.string.no_screent_shot));
             return;
         }
 
@@ -175,7 +175,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
                     mLoading.setVisibility(View.GONE);
                     mThumb.setVisibility(View.GONE);
                     isPlaying = true;
-                    mImgPlay.setImageResource(isPlaying ? 2131230978 : 2131230984);
+                    mImgPlay.setImageResource(isPlaying ? R.drawable.ic_video_pause : R.drawable.ic_video_play);
                 }
                 return false;
             }
@@ -197,10 +197,10 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
     }
 
     private void setupAdapter() {
-        adapter = new VideoDeviceAdapter(2131427488, null);
+        adapter = new VideoDeviceAdapter(R.layout.item_video_device, null);
         listHelper = new RefreshListHelper<>(this, adapter, mRecycler, mSmartRefresh);
         listHelper.init();
-        listHelper.setEmptyText(getString(2131558627));
+        listHelper.setEmptyText(getString(R.string.no_device));
         listHelper.setRefreshListener(new RefreshListHelper.RefreshCallback() {
             @Override public void onRefresh() {
                 requestDevices();
@@ -219,8 +219,8 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
     }
 
     private void initTitleBar() {
-        setLeftImageRes(2131230818);
-        setTitle(getString(2131558826));
+        setLeftImageRes(R.drawable.back);
+        setTitle(getString(R.string.video_patrol_shop));
     }
 
     /**
@@ -245,7 +245,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427383);
+        setContentView(R.layout.activity_video_player);
         unbinder = ButterKnife.bind(this);
         mVideoView = findViewById(R.id.video_view);
 
@@ -341,7 +341,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
         // The flag only drives the icon. Pause or resume follows the view's actual state, so the
         // two can disagree.
         isPlaying = !isPlaying;
-        mImgPlay.setImageResource(isPlaying ? 2131230978 : 2131230984);
+        mImgPlay.setImageResource(isPlaying ? R.drawable.ic_video_pause : R.drawable.ic_video_play);
         if (mVideoView.isPlaying()) {
             mVideoView.pause();
         } else {
@@ -370,7 +370,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
     @Override public void showJovisionChannels(NvrChannelsOfJovisionRespBean respBean) {
         // A new channel list resets the icon to the not-playing state.
         isPlaying = false;
-        mImgPlay.setImageResource(isPlaying ? 2131230978 : 2131230984);
+        mImgPlay.setImageResource(isPlaying ? R.drawable.ic_video_pause : R.drawable.ic_video_play);
         if (respBean == null || respBean.getData() == null || respBean.getData().size() == 0 || respBean.getData().get(0).getDeviceChannels() == null
                 || respBean.getData().get(0).getDeviceChannels().size() == 0) {
             listHelper.setData((List<ContactCard>) null);
@@ -445,7 +445,7 @@ public class VideoPlayerActivity extends BaseMvpActivity<VideoPlayerView, VideoP
 
         // The loading image stays visible until the first frame is rendered, when onInfo hides it.
         GlideApp.withActivity(this)
-            .loadResourceId(2131230927)
+            .loadResourceId(R.drawable.loading)
             .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
             .into(mLoading);
         mLoading.setVisibility(View.VISIBLE);

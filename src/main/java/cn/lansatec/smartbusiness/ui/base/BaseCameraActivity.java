@@ -132,7 +132,7 @@ public abstract class BaseCameraActivity<V, T extends BasePresenter<V>> extends 
                     0);
         } else {
             if (!isIntentAvailable(this, Intent.ACTION_PICK)) {
-                Toast.makeText(this, 2131558636, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.not_support_tips, Toast.LENGTH_SHORT).show();
                 return;
             }
             prepareCameraFile();
@@ -151,7 +151,7 @@ public abstract class BaseCameraActivity<V, T extends BasePresenter<V>> extends 
                     0);
         } else {
             if (!isIntentAvailable(this, MediaStore.ACTION_IMAGE_CAPTURE)) {
-                Toast.makeText(this, 2131558636, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.not_support_tips, Toast.LENGTH_SHORT).show();
                 return;
             }
             Intent intentFromCapture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -124,10 +124,10 @@ public class DynamicModifyIpActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427359);
+        setContentView(R.layout.activity_dynamic_modify_ip);
         unbinder = ButterKnife.bind(this);
-        setLeftImageRes(2131230818);
-        setTitle(getString(2131558733));
+        setLeftImageRes(R.drawable.back);
+        setTitle(getString(R.string.str_dynamic_modify_ip));
         initToolbar();
 
     }

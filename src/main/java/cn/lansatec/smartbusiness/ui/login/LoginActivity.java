@@ -104,25 +104,25 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         }
 
         if (StringUtil.isEmpty(account)) {
-            showShortErrorToast(getString(2131558599));
+            showShortErrorToast(getString(R.string.login_no_account));
             return;
         }
 
         if (StringUtil.isEmpty(password)) {
-            showShortErrorToast(getString(2131558600));
+            showShortErrorToast(getString(R.string.login_no_password));
             return;
         }
 
         //显示登录等待框
         progressHud.show();
-        progressHud.setLabel(getString(2131558756));
+        progressHud.setLabel(getString(R.string.str_logining));
         presenter.login(userName, account, password);
     }
 
     private void updateLoginButton(){
         //设置登录按钮显示状态
-        mBtnLogin.setTextColor(getResources().getColor(allFieldsFilled() ? 2131099809 : 2131099810));
-        mBtnLogin.setBackgroundResource(allFieldsFilled() ? 2131230854 : 2131230855);
+        mBtnLogin.setTextColor(getResources().getColor(allFieldsFilled() ? R.color.text_white : R.color.text_white_half));
+        mBtnLogin.setBackgroundResource(allFieldsFilled() ? R.drawable.btn_login_active : R.drawable.btn_login_inactive);
     }
 
     private void updateEnterpriseVisibility(){
@@ -214,8 +214,8 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mBtnLogin.setTextColor(getResources().getColor(allFieldsFilled() ? 2131099809 : 2131099810));
-                mBtnLogin.setBackgroundResource(allFieldsFilled() ? 2131230854 : 2131230855);
+                mBtnLogin.setTextColor(getResources().getColor(allFieldsFilled() ? R.color.text_white : R.color.text_white_half));
+                mBtnLogin.setBackgroundResource(allFieldsFilled() ? R.drawable.btn_login_active : R.drawable.btn_login_inactive);
             }
 
             @Override
@@ -230,8 +230,8 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                mBtnLogin.setTextColor(getResources().getColor(allFieldsFilled() ? 2131099809 : 2131099810));
-                mBtnLogin.setBackgroundResource(allFieldsFilled() ? 2131230854 : 2131230855);
+                mBtnLogin.setTextColor(getResources().getColor(allFieldsFilled() ? R.color.text_white : R.color.text_white_half));
+                mBtnLogin.setBackgroundResource(allFieldsFilled() ? R.drawable.btn_login_active : R.drawable.btn_login_inactive);
             }
 
             @Override
@@ -247,8 +247,8 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 mImgPasswordDelete.setVisibility(s.length() > 0 ? View.VISIBLE : View.INVISIBLE);
-                mBtnLogin.setTextColor(getResources().getColor(allFieldsFilled() ? 2131099809 : 2131099810));
-                mBtnLogin.setBackgroundResource(allFieldsFilled() ? 2131230854 : 2131230855);
+                mBtnLogin.setTextColor(getResources().getColor(allFieldsFilled() ? R.color.text_white : R.color.text_white_half));
+                mBtnLogin.setBackgroundResource(allFieldsFilled() ? R.drawable.btn_login_active : R.drawable.btn_login_inactive);
             }
 
             @Override
@@ -259,21 +259,21 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         mEdAccount.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                mEdAccountLine.setBackgroundColor(getResources().getColor(hasFocus ? 2131099746 : 2131099744));
+                mEdAccountLine.setBackgroundColor(getResources().getColor(hasFocus ? R.color.color_theme : R.color.color_eee));
             }
         });
 
         mEdPassword.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                mEdPasswordLine.setBackgroundColor(getResources().getColor(hasFocus ? 2131099746 : 2131099744));
+                mEdPasswordLine.setBackgroundColor(getResources().getColor(hasFocus ? R.color.color_theme : R.color.color_eee));
             }
         });
 
         mEdEnterpriseId.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                mEdEnterpriseLine.setBackgroundColor(getResources().getColor(hasFocus ? 2131099746 : 2131099744));
+                mEdEnterpriseLine.setBackgroundColor(getResources().getColor(hasFocus ? R.color.color_theme : R.color.color_eee));
             }
         });
     }
@@ -286,7 +286,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         String account = "";
         if (AppConstants.kickedOut || AppConstants.accountCleared) {
             if (AppConstants.kickedOut) {
-                showShortErrorToast(getString(2131558820));
+                showShortErrorToast(getString(R.string.update_password));
             }
             if (AppConstants.accountCleared) {
                 mEdAccount.setText("");
@@ -339,7 +339,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     private void requestPermissions() {
         if (Build.VERSION.SDK_INT >= 23 && !EasyPermissions.hasPermissions(this, PERMISSIONS)) {
             // Do not have permissions, request them now
-            EasyPermissions.requestPermissions(this, getString(2131558655), 1000, PERMISSIONS);
+            EasyPermissions.requestPermissions(this, getString(R.string.permission), 1000, PERMISSIONS);
         }
     }
 
@@ -386,10 +386,10 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427366);
+        setContentView(R.layout.activity_login);
         unbinder = ButterKnife.bind(this);
-        GlideRequestBuilder<Drawable> builder = GlideApp.withActivity(this).loadResourceId(2131230928);
-        builder.error(2131230829);
+        GlideRequestBuilder<Drawable> builder = GlideApp.withActivity(this).loadResourceId(R.drawable.login_bg);
+        builder.error(R.drawable.default_bg);
         builder.apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA)).into(mImgBack);
     }
 
@@ -429,13 +429,13 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
         }
     }
 
-    @OnClick({R.id.btn_login, 2131296822, 2131296319, R.id.id_v_password_delete, R.id.id_txt_terms_service, R.id.img_login_toggle})
+    @OnClick({R.id.btn_login, R.id.tv_forget_password, R.id.id_txt_new_register, R.id.id_v_password_delete, R.id.id_txt_terms_service, R.id.img_login_toggle})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
                 attemptLogin();
                 break;
-            case 2131296319:
+            case R.id.id_txt_new_register:
                 openRegister(1);
                 break;
             case R.id.id_txt_terms_service:
@@ -444,7 +444,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView, LoginPresenter> im
             case R.id.id_v_password_delete:
                 clearPassword();
                 break;
-            case 2131296822:
+            case R.id.tv_forget_password:
                 openRegister(2);
                 break;
             case R.id.img_login_toggle:
