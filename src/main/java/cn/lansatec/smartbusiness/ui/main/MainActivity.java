@@ -1,6 +1,7 @@
 package cn.lansatec.smartbusiness.ui.main;
 
 import android.Manifest;
+import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -495,8 +496,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Static with a weak reference, so queued messages do not keep the activity alive. Message
-     * codes: 1 shows the dialog, 2 carries progress, 8 means the download finished and triggers
-     * install, 16 dismisses the dialog.
+     * codes are the download statuses: pending shows the dialog, running carries progress,
+     * successful triggers install, failed dismisses the dialog.
      */
     public static class MainHandler extends Handler {
 
@@ -510,7 +511,7 @@ public class MainActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 1:
+                case DownloadManager.STATUS_PENDING:
                     if (progressDialog == null) {
                         progressDialog = AppUpdateManager.getInstance().createProgressDialog(activityRef);
                     }
@@ -518,19 +519,19 @@ public class MainActivity extends BaseActivity {
                         progressDialog.show();
                     }
                     break;
-                case 2:
-                    // msg.obj must be an Integer for code 2.
+                case DownloadManager.STATUS_RUNNING:
+                    // msg.obj must be an Integer for a running download.
                     int progress = (int) msg.obj;
                     Logger.log("MainActivity", "handleMessage STATUS_RUNNING progress " + progress);
                     if (progressDialog != null) {
                         progressDialog.setProgress(progress);
                     }
-                    // Progress 100 closes the dialog before code 8 arrives.
+                    // Progress 100 closes the dialog before the success message arrives.
                     if (progress == 100 && progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
                     break;
-                case 8:
+                case DownloadManager.STATUS_SUCCESSFUL:
                     // 下载完成
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -541,7 +542,7 @@ public class MainActivity extends BaseActivity {
                         activity.installDownloadedApk();
                     }
                     break;
-                case 16:
+                case DownloadManager.STATUS_FAILED:
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
