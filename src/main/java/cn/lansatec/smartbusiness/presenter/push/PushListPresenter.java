@@ -129,7 +129,7 @@ public class PushListPresenter extends BasePresenter<PushListView> {
             // for 1.
             temp.setSelf(result.get(i).getIsSelf() == 1);
 
-            temp.setRoleName(AppHelper.getRoleName(result.get(i).getSex()));
+            temp.setRoleName(AppHelper.getSexName(result.get(i).getSex()));
             temp.setRecgId(result.get(i).getRecgId());
 
             // 本地不存在时才写入

@@ -354,7 +354,7 @@ public class UserInfoActivity extends BaseCameraActivity<UserInfoView, UserInfoP
         mTvBirthday.setText(data.getBirthday());
         mTvPosition.setText(data.getPosition());
         sexCode = String.valueOf(data.getSex());
-        mTvSex.setText(AppHelper.getRoleName(data.getSex()));
+        mTvSex.setText(AppHelper.getSexName(data.getSex()));
         // When a show photo exists it is loaded and the "add" hints are hidden; otherwise the
         // hints are shown.
         if (StringUtil.isNotEmpty(data.getFaceUrl())) {

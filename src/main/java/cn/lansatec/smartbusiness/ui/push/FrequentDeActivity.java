@@ -220,7 +220,7 @@ public class FrequentDeActivity extends DetailActivity<ArriveCrossView, Frequent
         // Age comes from the network bean and sex from the local bean, so both must be non-null
         // here.
         mTvAge.setText(detailNetBean.getData().getAgeGroup());
-        mTvSex.setText(AppHelper.getRoleName(pushDetail.getRoleType()));
+        mTvSex.setText(AppHelper.getSexName(pushDetail.getRoleType()));
 
     }
 

@@ -90,7 +90,7 @@ public class VipDetailActivity extends DetailActivity<ArriveCrossDetailView, Vip
 
     /**
      * Age is the current calendar year minus the first four characters of the birthday, with month
-     * and day ignored. With a birthday, sex comes from AppHelper.getRoleName. Without one, the age
+     * and day ignored. With a birthday, sex comes from AppHelper.getSexName. Without one, the age
      * view is left unchanged, sex 1 shows male and any other value shows female.
      */
     private void showAgeAndSex(PushDetailBean data) {
@@ -101,7 +101,7 @@ public class VipDetailActivity extends DetailActivity<ArriveCrossDetailView, Vip
             int y = calendar.get(Calendar.YEAR);
             final String s = String.valueOf(y - year);
             mTvAge.setText(s);
-            final String sex = AppHelper.getRoleName(data.getSex());
+            final String sex = AppHelper.getSexName(data.getSex());
             mTvSex.setText(sex);
         } else {
             String sex = getResources().getString(data.getSex() == 1 ? R.string.male : R.string.female);

@@ -173,7 +173,7 @@ public class VipSearchActivity extends BaseNoLoadMoreListActivity<VipSearchView,
             pushInfoBean.setFaceUrl(item.getFaceUrl());
             pushInfoBean.setName(item.getName());
             pushInfoBean.setCode(item.getCode());
-            pushInfoBean.setSex(AppHelper.getRoleName(item.getSex()));
+            pushInfoBean.setSex(AppHelper.getSexName(item.getSex()));
             list.add(pushInfoBean);
         }
 

@@ -73,10 +73,10 @@ public class AppHelper {
         return AppConstants.nodeType == 2;
     }
 
-    public static String getRoleName(int service_group_id) {
-        if (service_group_id == 1) {
+    public static String getSexName(int sex) {
+        if (sex == 1) {
             return CwApplication.instance.getString(R.string.male);
-        } else if (service_group_id == 2) {
+        } else if (sex == 2) {
             return CwApplication.instance.getString(R.string.female);
         } else {
             return "";
