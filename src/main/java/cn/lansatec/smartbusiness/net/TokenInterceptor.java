@@ -50,10 +50,10 @@ public class TokenInterceptor implements Interceptor {
         originRetryBuilder
                 .header("Accept", "application/json");
 
-        Request filed = originRetryBuilder.build();
+        Request retry = originRetryBuilder.build();
 
         // There is no loop: a second 401 is returned as is.
-        return chain.proceed(filed);
+        return chain.proceed(retry);
     }
 
     private boolean isUnauthorized(Response response) {

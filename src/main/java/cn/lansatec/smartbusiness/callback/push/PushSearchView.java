@@ -9,9 +9,9 @@ public interface PushSearchView extends BaseView {
     void showSearchItems(List<PushInfoBean> list);
 
     /**
-     * The label and page count arrive in one call, separate from the item list.
+     * A push was received: its alarm id and its new status.
      */
-    void showSearchResult(String label, int pageCount);
+    void showSearchResult(String alarmId, int status);
 
     void showSearchError(String msg);
 }

@@ -254,13 +254,13 @@ public class VipDetailPresenter extends BasePresenter<ArriveCrossDetailView> {
                 .enqueue(new Callback<ArriveAndCrossResponseBean>() {
                     @Override
                     public void onResponse(Call<ArriveAndCrossResponseBean> call,
-                                           Response<ArriveAndCrossResponseBean> moveRegistrationBeanResponse) {
+                                           Response<ArriveAndCrossResponseBean> response) {
                         if (null == view) {
                             return;
                         }
 
-                        Logger.log("VipDetailPresenter", "getPushVipInfo " + moveRegistrationBeanResponse);
-                        ArriveAndCrossResponseBean responseBean = moveRegistrationBeanResponse.body();
+                        Logger.log("VipDetailPresenter", "getPushVipInfo " + response);
+                        ArriveAndCrossResponseBean responseBean = response.body();
                         if (null == responseBean) {
                             return;
                         }

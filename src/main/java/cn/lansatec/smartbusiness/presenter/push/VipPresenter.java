@@ -60,33 +60,33 @@ public class VipPresenter extends BasePresenter<PushSearchView> {
         baseActivity.startActivity(intent);
     }
 
-    public void receiveVip(String pushVipId, final String alarmId, final int position) {
-        ReceiveRequestBean moveRegistrationRequestBean = new ReceiveRequestBean();
-        moveRegistrationRequestBean.setId(pushVipId);
+    public void receiveVip(String pushVipId, final String alarmId, final int status) {
+        ReceiveRequestBean receiveRequestBean = new ReceiveRequestBean();
+        receiveRequestBean.setId(pushVipId);
         // clientType is fixed at 2 for every receive request.
-        moveRegistrationRequestBean.setClientType(2);
+        receiveRequestBean.setClientType(2);
         LongTimeoutRetrofitManager.getInstance().getApiService().receiveVip(AppHelper.getLanguage(),
-                JsonUtil.createJsonBody(JsonUtil.getGson().toJson(moveRegistrationRequestBean))).enqueue(new Callback<BaseBean>() {
+                JsonUtil.createJsonBody(JsonUtil.getGson().toJson(receiveRequestBean))).enqueue(new Callback<BaseBean>() {
             @Override
-            public void onResponse(Call<BaseBean> call, Response<BaseBean> moveRegistrationBeanResponse) {
+            public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
                 if (null == view) {
                     return;
                 }
-                BaseBean moveRegistrationBean = moveRegistrationBeanResponse.body();
-                if (null == moveRegistrationBean) {
+                BaseBean body = response.body();
+                if (null == body) {
                     view.onErrorCode(0);
                     return;
                 }
-                if (moveRegistrationBean.isSuccess()) {
-                    view.showSearchResult(alarmId, position);
-                } else if ("76011650".equals(moveRegistrationBean.getCode())) {
+                if (body.isSuccess()) {
+                    view.showSearchResult(alarmId, status);
+                } else if ("76011650".equals(body.getCode())) {
                     view.onErrorCode(76011404);
                     if (null != alarmId) {
-                        PushInfoManager.getInstance().updateStatus(2, alarmId, position);
+                        PushInfoManager.getInstance().updateStatus(2, alarmId, status);
                     }
                 } else {
-                    if (!StringUtil.isEmpty(moveRegistrationBean.getMessage())) {
-                        view.showSearchError(moveRegistrationBean.getMessage());
+                    if (!StringUtil.isEmpty(body.getMessage())) {
+                        view.showSearchError(body.getMessage());
                     } else {
                         view.onErrorCode(0);
                     }
@@ -111,25 +111,25 @@ public class VipPresenter extends BasePresenter<PushSearchView> {
         LongTimeoutRetrofitManager.getInstance().getApiService().pageVipPush(AppHelper.getLanguage(),
                 JsonUtil.createJsonBody(JsonUtil.getGson().toJson(basePageRequestBean))).enqueue(new Callback<QueryPushBean>() {
             @Override
-            public void onResponse(Call<QueryPushBean> call, Response<QueryPushBean> moveRegistrationBeanResponse) {
+            public void onResponse(Call<QueryPushBean> call, Response<QueryPushBean> response) {
                 if (null == view) {
                     return;
                 }
 
-                Logger.log("VipPresenter", "getPushVipInfo " + moveRegistrationBeanResponse);
-                QueryPushBean pushRegisterResponseBean = moveRegistrationBeanResponse.body();
+                Logger.log("VipPresenter", "getPushVipInfo " + response);
+                QueryPushBean queryPushBean = response.body();
 
-                if (null == pushRegisterResponseBean) {
+                if (null == queryPushBean) {
                     view.onStart2();
                     view.onErrorCode(0);
                     return;
                 }
-                if (pushRegisterResponseBean.isSuccess()) {
-                    handlePushResult(pushRegisterResponseBean);
+                if (queryPushBean.isSuccess()) {
+                    handlePushResult(queryPushBean);
                 } else {
                     view.onStart2();
-                    if (!StringUtil.isEmpty(pushRegisterResponseBean.getMessage())) {
-                        view.showSearchError(pushRegisterResponseBean.getMessage());
+                    if (!StringUtil.isEmpty(queryPushBean.getMessage())) {
+                        view.showSearchError(queryPushBean.getMessage());
                     } else {
                         view.onErrorCode(0);
                     }
@@ -148,11 +148,11 @@ public class VipPresenter extends BasePresenter<PushSearchView> {
         });
     }
 
-    private void handlePushResult(QueryPushBean pushRegisterResponseBean) {
+    private void handlePushResult(QueryPushBean queryPushBean) {
         List<PushInfoBean> pushInfoBeanList;
         // A null data block shows nothing and does not notify the view.
-        if (null != pushRegisterResponseBean.getData()) {
-            pushInfoBeanList = convertPushList(pushRegisterResponseBean.getData().getDatas());
+        if (null != queryPushBean.getData()) {
+            pushInfoBeanList = convertPushList(queryPushBean.getData().getDatas());
             // In mode two at most the first 6 items are shown; subList returns a view of the
             // converted list, not a copy. Every converted item has already been cached regardless
             // of this cap.

@@ -114,18 +114,18 @@ public class StoreRankActivity
     setListData(null);
   }
 
-  private void requestRank(int type, int mode) {
+  private void requestRank(int start, int end) {
     switch (currentTab) {
       case 0:
         // The tab picks the presenter call, and getRankType uses the same tab index. The last
         // argument is always 0.
-        presenter.loadStoreFlowRank(type, mode, getRankType(currentTab), 0);
+        presenter.loadStoreFlowRank(start, end, getRankType(currentTab), 0);
         break;
       case 1:
-        presenter.loadStoreRankReceive(type, mode, getRankType(currentTab), 0);
+        presenter.loadStoreRankReceive(start, end, getRankType(currentTab), 0);
         break;
       case 2:
-        presenter.loadStoreRankRegister(type, mode, getRankType(currentTab), 0);
+        presenter.loadStoreRankRegister(start, end, getRankType(currentTab), 0);
         break;
       default:
         break;

@@ -94,28 +94,28 @@ public abstract class BaseCrossDetailActivity<V, T extends BasePresenter<V>,K>
     /**
      * 加载更多，无数据时加载到底
      */
-    public void appendData(List<K> log2) {
+    public void appendData(List<K> data) {
         if (adapter == null) {
             initRecyclerView();
         }
-        if (log2 == null || log2.size() == 0) {
+        if (data == null || data.size() == 0) {
             if (pageIndex > 0) {
                 pageIndex--;
             }
             adapter.loadMoreEnd();
         } else {
-            adapter.addData(log2);
+            adapter.addData(data);
             adapter.loadMoreComplete();
         }
         mSmartRefreshLayout.finishLoadMore();
     }
 
-    public void setData(List<K> log2) {
+    public void setData(List<K> data) {
         if (adapter == null) {
             initRecyclerView();
         }
-        adapter.setNewData(log2);
-        if (log2 == null || log2.size() == 0) {
+        adapter.setNewData(data);
+        if (data == null || data.size() == 0) {
             initToolbar();
         } else {
             mSmartRefreshLayout.finishRefresh();

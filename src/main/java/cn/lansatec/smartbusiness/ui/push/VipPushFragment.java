@@ -193,15 +193,15 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
     }
 
     @Override
-    public void showSearchResult(String customerId, int status) {
+    public void showSearchResult(String alarmId, int status) {
         // The loading dismissal and toast need a live context. The local status update does not,
-        // and is skipped only for an empty customerId.
+        // and is skipped only for an empty alarmId.
         if (mainActivity.get() != null) {
             mainActivity.get().dismissProgress();
             mainActivity.get().showShortToast(getString(R.string.text_accept_push_tips));
         }
-        if (StringUtil.isNotEmpty(customerId)) {
-            PushInfoManager.getInstance().updateStatus(2, customerId, status);
+        if (StringUtil.isNotEmpty(alarmId)) {
+            PushInfoManager.getInstance().updateStatus(2, alarmId, status);
         }
     }
 
