@@ -1,30 +1,29 @@
 package cn.lansatec.smartbusiness.model.local;
 
 /**
- * The picked date range as yyyyMMdd ints (see SelectDateUtils.applySelection): year holds the day,
- * month/hour the week start/end and day/minute the month start/end. selectedIndex: 0 day, 1 week,
- * 2 month.
+ * The picked date range as yyyyMMdd ints (see SelectDateUtils.applySelection): the day, the week's
+ * start and end, and the month's start and end. selectedIndex: 0 day, 1 week, 2 month.
  */
 public class SelectDateModel {
-    private int year;
-    private int month;
-    private int hour;
-    private int day;
-    private int minute;
+    private int date;
+    private int weekStart;
+    private int weekEnd;
+    private int monthStart;
+    private int monthEnd;
     private int selectedIndex;
     private int mode;
     private boolean enabled;
 
-    public int getYear() { return year; }
-    public void setYear(int year) { this.year = year; }
-    public int getMonth() { return month; }
-    public void setMonth(int month) { this.month = month; }
-    public int getHour() { return hour; }
-    public void setHour(int hour) { this.hour = hour; }
-    public int getDay() { return day; }
-    public void setDay(int day) { this.day = day; }
-    public int getMinute() { return minute; }
-    public void setMinute(int minute) { this.minute = minute; }
+    public int getDate() { return date; }
+    public void setDate(int date) { this.date = date; }
+    public int getWeekStart() { return weekStart; }
+    public void setWeekStart(int weekStart) { this.weekStart = weekStart; }
+    public int getWeekEnd() { return weekEnd; }
+    public void setWeekEnd(int weekEnd) { this.weekEnd = weekEnd; }
+    public int getMonthStart() { return monthStart; }
+    public void setMonthStart(int monthStart) { this.monthStart = monthStart; }
+    public int getMonthEnd() { return monthEnd; }
+    public void setMonthEnd(int monthEnd) { this.monthEnd = monthEnd; }
     public int getSelectedIndex() { return selectedIndex; }
     public void setSelectedIndex(int selectedIndex) { this.selectedIndex = selectedIndex; }
     public void setMode(int mode) { this.mode = mode; }

@@ -288,7 +288,7 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
         Calendar calendar = Calendar.getInstance();
         // compactFormat must produce digits only, or parseInt throws NumberFormatException.
         int today = Integer.parseInt(DateFormats.compactFormat.format(calendar.getTime()));
-        dateModel.setYear(today);
+        dateModel.setDate(today);
         dateModel.setMode(1);
     }
 
@@ -341,21 +341,21 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
         // pairs by day. Any other index sends no request.
         switch (dateModel.getSelectedIndex()) {
             case 0:
-                presenter.getCustomFlow(new FormFlowRequestBean(dateModel.getYear(), dateModel.getYear(),
+                presenter.getCustomFlow(new FormFlowRequestBean(dateModel.getDate(), dateModel.getDate(),
                         mapTabToType(tabPosition), storeSelection.getItems()));
-                presenter.getAgeAndSexFlow(new FormSexRequestBean(dateModel.getYear(), dateModel.getYear(),
+                presenter.getAgeAndSexFlow(new FormSexRequestBean(dateModel.getDate(), dateModel.getDate(),
                         SelectDateUtils.getRunStatus(tabPosition), storeSelection.getItems()));
                 break;
             case 1:
-                presenter.getCustomFlowByDay(new FormFlowRequestBean(dateModel.getMonth(), dateModel.getHour(),
+                presenter.getCustomFlowByDay(new FormFlowRequestBean(dateModel.getWeekStart(), dateModel.getWeekEnd(),
                         mapTabToType(tabPosition), storeSelection.getItems()));
-                presenter.getAgeAndSexFlow(new FormSexRequestBean(dateModel.getMonth(), dateModel.getHour(),
+                presenter.getAgeAndSexFlow(new FormSexRequestBean(dateModel.getWeekStart(), dateModel.getWeekEnd(),
                         SelectDateUtils.getRunStatus(tabPosition), storeSelection.getItems()));
                 break;
             case 2:
-                presenter.getCustomFlowByDay(new FormFlowRequestBean(dateModel.getDay(), dateModel.getMinute(),
+                presenter.getCustomFlowByDay(new FormFlowRequestBean(dateModel.getMonthStart(), dateModel.getMonthEnd(),
                         mapTabToType(tabPosition), storeSelection.getItems()));
-                presenter.getAgeAndSexFlow(new FormSexRequestBean(dateModel.getDay(), dateModel.getMinute(),
+                presenter.getAgeAndSexFlow(new FormSexRequestBean(dateModel.getMonthStart(), dateModel.getMonthEnd(),
                         SelectDateUtils.getRunStatus(tabPosition), storeSelection.getItems()));
                 break;
             default:

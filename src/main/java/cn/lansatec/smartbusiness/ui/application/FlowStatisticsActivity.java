@@ -124,14 +124,14 @@ public class FlowStatisticsActivity extends BaseNoLoadMoreListActivity<FlowStati
         // request, so the view keeps its old data.
         int selectedIndex = selectDateModel.getSelectedIndex();
         if (selectedIndex == 0) {
-            presenter.getCustomFlow(new FormFlowRequestBean(selectDateModel.getYear(), selectDateModel.getYear(),
+            presenter.getCustomFlow(new FormFlowRequestBean(selectDateModel.getDate(), selectDateModel.getDate(),
                     filterModel.getItems()));
         } else if (selectedIndex == 1) {
-            presenter.getCustomFlowByDay(new FormFlowRequestBean(selectDateModel.getMonth(), selectDateModel
-                    .getHour(), filterModel.getItems()));
+            presenter.getCustomFlowByDay(new FormFlowRequestBean(selectDateModel.getWeekStart(), selectDateModel
+                    .getWeekEnd(), filterModel.getItems()));
         } else if (selectedIndex == 2) {
-            presenter.getCustomFlowByDay(new FormFlowRequestBean(selectDateModel.getDay(), selectDateModel
-                    .getMinute(), filterModel.getItems()));
+            presenter.getCustomFlowByDay(new FormFlowRequestBean(selectDateModel.getMonthStart(), selectDateModel
+                    .getMonthEnd(), filterModel.getItems()));
         }
     }
 
@@ -161,7 +161,7 @@ public class FlowStatisticsActivity extends BaseNoLoadMoreListActivity<FlowStati
      */
     private void initDefaultDate() {
         Calendar instance = Calendar.getInstance();
-        selectDateModel.setYear(Integer.parseInt(DateFormats.compactFormat.format(instance.getTime())));
+        selectDateModel.setDate(Integer.parseInt(DateFormats.compactFormat.format(instance.getTime())));
         selectDateModel.setMode(2);
     }
 

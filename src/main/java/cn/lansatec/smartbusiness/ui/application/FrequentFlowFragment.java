@@ -143,14 +143,14 @@ public class FrequentFlowFragment extends BaseMvpFragment<FrequentStatisticsView
         // index sends no request.
         int selectedIndex = selectDateModel.getSelectedIndex();
         if (selectedIndex == 0) {
-            presenter.getFrequentStatistics(new FormFlowRequestBean(selectDateModel.getYear(), selectDateModel.getYear(), 3,
+            presenter.getFrequentStatistics(new FormFlowRequestBean(selectDateModel.getDate(), selectDateModel.getDate(), 3,
                     activityRef3.get().getStoreModel().getItems()));
 
         } else if (selectedIndex == 1) {
-            presenter.getFrequentStatistics(new FormFlowRequestBean(selectDateModel.getMonth(), selectDateModel.getHour(), 3,
+            presenter.getFrequentStatistics(new FormFlowRequestBean(selectDateModel.getWeekStart(), selectDateModel.getWeekEnd(), 3,
                     activityRef3.get().getStoreModel().getItems()));
         } else if (selectedIndex == 2) {
-            presenter.getFrequentStatistics(new FormFlowRequestBean(selectDateModel.getDay(), selectDateModel.getMinute(), 3,
+            presenter.getFrequentStatistics(new FormFlowRequestBean(selectDateModel.getMonthStart(), selectDateModel.getMonthEnd(), 3,
                     activityRef3.get().getStoreModel().getItems()));
         }
     }

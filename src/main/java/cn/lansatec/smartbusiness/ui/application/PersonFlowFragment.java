@@ -72,13 +72,13 @@ public class PersonFlowFragment extends BaseMvpFragment<PersonFlowView, PeopleFl
         // check the model for null first.
         switch (selectDateModel.getSelectedIndex()) {
             case 0:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getYear(), selectDateModel.getYear(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getDate(), selectDateModel.getDate(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
                 break;
             case 1:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getMonth(), selectDateModel.getHour(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getWeekStart(), selectDateModel.getWeekEnd(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
                 break;
             case 2:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getDay(), selectDateModel.getMinute(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getMonthStart(), selectDateModel.getMonthEnd(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
                 break;
         }
     }

@@ -20,17 +20,17 @@ public class SelectDateUtils {
         switch (action) {
             case 0:
                 dateModel.setSelectedIndex(0);
-                dateModel.setYear(event.getStartDate());
+                dateModel.setDate(event.getStartDate());
                 break;
             case 1:
                 dateModel.setSelectedIndex(1);
-                dateModel.setMonth(event.getStartDate());
-                dateModel.setHour(event.getEndDate());
+                dateModel.setWeekStart(event.getStartDate());
+                dateModel.setWeekEnd(event.getEndDate());
                 break;
             case 2:
                 dateModel.setSelectedIndex(2);
-                dateModel.setDay(event.getStartDate());
-                dateModel.setMinute(event.getEndDate());
+                dateModel.setMonthStart(event.getStartDate());
+                dateModel.setMonthEnd(event.getEndDate());
                 break;
             default:
                 break;
@@ -85,13 +85,13 @@ public class SelectDateUtils {
         if (null != mTvShowTime && null != dateModel) {
             // Index 0 shows a single date. Any other index is shown as a start-end range.
             if (dateModel.getSelectedIndex() == 0) {
-                mTvShowTime.setText(formatDate(String.valueOf(dateModel.getYear()),true, dateModel, mActivity));
+                mTvShowTime.setText(formatDate(String.valueOf(dateModel.getDate()),true, dateModel, mActivity));
             } else if (dateModel.getSelectedIndex() == 1) {
-                mTvShowTime.setText(new StringBuilder(formatDate(String.valueOf(dateModel.getMonth()),false, dateModel
-                        , mActivity)).append(formatDate(String.valueOf(dateModel.getHour()),true, dateModel, mActivity)));
+                mTvShowTime.setText(new StringBuilder(formatDate(String.valueOf(dateModel.getWeekStart()),false, dateModel
+                        , mActivity)).append(formatDate(String.valueOf(dateModel.getWeekEnd()),true, dateModel, mActivity)));
             } else {
-                mTvShowTime.setText(new StringBuilder(formatDate(String.valueOf(dateModel.getDay()),false, dateModel,
-                        mActivity)).append(formatDate(String.valueOf(dateModel.getMinute()),true, dateModel, mActivity)).toString());
+                mTvShowTime.setText(new StringBuilder(formatDate(String.valueOf(dateModel.getMonthStart()),false, dateModel,
+                        mActivity)).append(formatDate(String.valueOf(dateModel.getMonthEnd()),true, dateModel, mActivity)).toString());
             }
         }
     }

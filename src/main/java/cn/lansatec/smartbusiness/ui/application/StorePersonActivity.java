@@ -172,7 +172,7 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
     Calendar cal = Calendar.getInstance();
     // Today's date is formatted with compactFormat and parsed as an int into the year field. Mode
     // 1 is set with it.
-    dateModel.setYear(Integer.parseInt(DateFormats.compactFormat.format(cal.getTime())));
+    dateModel.setDate(Integer.parseInt(DateFormats.compactFormat.format(cal.getTime())));
     dateModel.setMode(1);
   }
 
@@ -260,27 +260,27 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
   private void loadStatistics() {
     StorePersonRequestBean bean1 = null;
     StorePersonAgeAndSexRequestBean bean3 = null;
-    // Picks the date range from the selected index. Index 0 uses getYear() for both ends with
-    // "hour" granularity. Index 1 uses getMonth()/getHour() and index 2 uses getDay()/getMinute(),
-    // both with "day". Both requests share the same range and store list.
+    // Picks the date range from the selected index. Index 0 uses getDate() for both ends with
+    // "hour" granularity. Index 1 uses the week's ends and index 2 the month's ends, both with
+    // "day". Both requests share the same range and store list.
     switch (dateModel.getSelectedIndex()) {
       case 0:
-        bean1 = new StorePersonRequestBean(dateModel.getYear(), dateModel.getYear(),
+        bean1 = new StorePersonRequestBean(dateModel.getDate(), dateModel.getDate(),
             storeSelection.getItems(), "hour");
-        bean3 = new StorePersonAgeAndSexRequestBean(dateModel.getYear(), dateModel.getYear(),
+        bean3 = new StorePersonAgeAndSexRequestBean(dateModel.getDate(), dateModel.getDate(),
             storeSelection.getItems());
         break;
       case 1:
         bean1 =
-            new StorePersonRequestBean(dateModel.getMonth(), dateModel.getHour(),
+            new StorePersonRequestBean(dateModel.getWeekStart(), dateModel.getWeekEnd(),
                 storeSelection.getItems(), "day");
-        bean3 = new StorePersonAgeAndSexRequestBean(dateModel.getMonth(), dateModel.getHour(),
+        bean3 = new StorePersonAgeAndSexRequestBean(dateModel.getWeekStart(), dateModel.getWeekEnd(),
             storeSelection.getItems());
         break;
       case 2:
-        bean1 = new StorePersonRequestBean(dateModel.getDay(), dateModel.getMinute(),
+        bean1 = new StorePersonRequestBean(dateModel.getMonthStart(), dateModel.getMonthEnd(),
             storeSelection.getItems(), "day");
-        bean3 = new StorePersonAgeAndSexRequestBean(dateModel.getDay(), dateModel.getMinute(),
+        bean3 = new StorePersonAgeAndSexRequestBean(dateModel.getMonthStart(), dateModel.getMonthEnd(),
             storeSelection.getItems());
         break;
       default:

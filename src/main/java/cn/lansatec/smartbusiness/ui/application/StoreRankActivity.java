@@ -97,13 +97,13 @@ public class StoreRankActivity
     // An unknown selected index requests nothing.
     switch (dateModel.getSelectedIndex()) {
       case 0:
-        requestRank(dateModel.getYear(), dateModel.getYear());
+        requestRank(dateModel.getDate(), dateModel.getDate());
         break;
       case 1:
-        requestRank(dateModel.getMonth(), dateModel.getHour());
+        requestRank(dateModel.getWeekStart(), dateModel.getWeekEnd());
         break;
       case 2:
-        requestRank(dateModel.getDay(), dateModel.getMinute());
+        requestRank(dateModel.getMonthStart(), dateModel.getMonthEnd());
         break;
       default:
         break;
@@ -179,7 +179,7 @@ public class StoreRankActivity
 
   private void initRefresh() {
     Calendar cal = Calendar.getInstance();
-    dateModel.setYear(Integer.parseInt(DateFormats.compactFormat.format(cal.getTime())));
+    dateModel.setDate(Integer.parseInt(DateFormats.compactFormat.format(cal.getTime())));
     // Same start date as StorePersonActivity, but with mode 2.
     dateModel.setMode(2);
   }

@@ -216,24 +216,24 @@ public class VipFlowFragment extends BaseMvpFragment<JsonView, VipFlowPresenter>
         switch (selectDateModel.getSelectedIndex()) {
             case 0:
                 presenter.loadVipFlow(new FormFlowRequestBean(
-                        selectDateModel.getYear(),
-                        selectDateModel.getYear(),
+                        selectDateModel.getDate(),
+                        selectDateModel.getDate(),
                         2,
                         activityRef.get().getStoreModel().getItems()
                 ));
                 break;
             case 1:
                 presenter.loadVipFlow(new FormFlowRequestBean(
-                        selectDateModel.getMonth(),
-                        selectDateModel.getHour(),
+                        selectDateModel.getWeekStart(),
+                        selectDateModel.getWeekEnd(),
                         2,
                         activityRef.get().getStoreModel().getItems()
                 ));
                 break;
             case 2:
                 presenter.loadVipFlow(new FormFlowRequestBean(
-                        selectDateModel.getDay(),
-                        selectDateModel.getMinute(),
+                        selectDateModel.getMonthStart(),
+                        selectDateModel.getMonthEnd(),
                         2,
                         activityRef.get().getStoreModel().getItems()
                 ));

@@ -141,7 +141,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
      */
     private void initData() {
         Calendar calendar = Calendar.getInstance();
-        mSelectDate.setYear(Integer.parseInt(DateFormats.compactFormat.format(calendar.getTime())));
+        mSelectDate.setDate(Integer.parseInt(DateFormats.compactFormat.format(calendar.getTime())));
         mSelectDate.setMode(0);
         SelectDateUtils.showDate(mTvDate, mSelectDate, mActivityRef.get());
         mWebInterface.init(mActivityRef.get());
@@ -222,22 +222,22 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
         // fetch the by-day chart, type 0 the plain one.
         switch (mDateType) {
             case 0:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getYear(),
-                        mSelectDate.getYear(), mActivityRef.get().getOrgPicker().getItems(), SelectDateUtils.getDateTypeName(mDateType)));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getDate(),
+                        mSelectDate.getDate(), mActivityRef.get().getOrgPicker().getItems(), SelectDateUtils.getDateTypeName(mDateType)));
                 presenter.getCustomFlow(new FormFlowRequestBean
-                        (mSelectDate.getYear(), mSelectDate.getYear(), mActivityRef.get().getOrgPicker().getItems()));
+                        (mSelectDate.getDate(), mSelectDate.getDate(), mActivityRef.get().getOrgPicker().getItems()));
                 break;
             case 1:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getMonth(),
-                        mSelectDate.getHour(), mActivityRef.get().getOrgPicker().getItems(), SelectDateUtils.getDateTypeName(mDateType)));
-                presenter.getCustomFlowByDay(new FormFlowRequestBean(mSelectDate.getMonth(),
-                        mSelectDate.getHour(), mActivityRef.get().getOrgPicker().getItems()));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getWeekStart(),
+                        mSelectDate.getWeekEnd(), mActivityRef.get().getOrgPicker().getItems(), SelectDateUtils.getDateTypeName(mDateType)));
+                presenter.getCustomFlowByDay(new FormFlowRequestBean(mSelectDate.getWeekStart(),
+                        mSelectDate.getWeekEnd(), mActivityRef.get().getOrgPicker().getItems()));
                 break;
             case 2:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getDay(),
-                        mSelectDate.getMinute(), mActivityRef.get().getOrgPicker().getItems(), SelectDateUtils.getDateTypeName(mDateType)));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(mSelectDate.getMonthStart(),
+                        mSelectDate.getMonthEnd(), mActivityRef.get().getOrgPicker().getItems(), SelectDateUtils.getDateTypeName(mDateType)));
                 presenter.getCustomFlowByDay(new FormFlowRequestBean
-                        (mSelectDate.getDay(), mSelectDate.getMinute(), mActivityRef.get().getOrgPicker().getItems()));
+                        (mSelectDate.getMonthStart(), mSelectDate.getMonthEnd(), mActivityRef.get().getOrgPicker().getItems()));
                 break;
         }
     }
