@@ -48,7 +48,7 @@ public class ApplicationFragment extends BaseMvpFragment<NewsStaticsView, Applic
      * Filled in onAttach with a cast to MainActivity, so hosting this fragment in any other
      * activity throws ClassCastException.
      */
-    public WeakReference<MainActivity> activityRef2;
+    public WeakReference<MainActivity> mainActivityRef;
     private ApplicationAdapter adapter;
 
     public static ApplicationFragment newInstance() {
@@ -79,7 +79,7 @@ public class ApplicationFragment extends BaseMvpFragment<NewsStaticsView, Applic
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        activityRef2 = new WeakReference<>((MainActivity) activity);
+        mainActivityRef = new WeakReference<>((MainActivity) activity);
     }
 
     @Nullable
@@ -129,7 +129,7 @@ public class ApplicationFragment extends BaseMvpFragment<NewsStaticsView, Applic
         adapter = new ApplicationAdapter(R.layout.item_grid_work_h, featureItems, this);
         mRecyclerView.setAdapter(adapter);
         // Three columns per row.
-        mRecyclerView.setLayoutManager(new GridLayoutManager(activityRef2.get(), 3));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(mainActivityRef.get(), 3));
         // Requested here and again on lazy load; the adapter is already set, so the reply can
         // update item 0.
         presenter.getNewsCount(AppConstants.userId);
@@ -176,25 +176,25 @@ public class ApplicationFragment extends BaseMvpFragment<NewsStaticsView, Applic
         // Dispatches on the item code; codes not listed do nothing.
         switch (index) {
             case 1:
-                activityRef2.get().navigateTo(NewsActivity.class, false);
+                mainActivityRef.get().navigateTo(NewsActivity.class, false);
                 break;
             case 2:
                 openVideoPlayer();
                 break;
             case 3:
-                activityRef2.get().navigateTo(FlowStatisticsActivity.class, false);
+                mainActivityRef.get().navigateTo(FlowStatisticsActivity.class, false);
                 break;
             case 4:
-                activityRef2.get().navigateTo(CustomerGroupStatisticsActivity.class, false);
+                mainActivityRef.get().navigateTo(CustomerGroupStatisticsActivity.class, false);
                 break;
             case 5:
-                activityRef2.get().navigateTo(DeviceManageActivity.class, false);
+                mainActivityRef.get().navigateTo(DeviceManageActivity.class, false);
                 break;
             case 6:
-                activityRef2.get().navigateTo(StoreRankActivity.class, false);
+                mainActivityRef.get().navigateTo(StoreRankActivity.class, false);
                 break;
             case 7:
-                activityRef2.get().navigateTo(StorePersonActivity.class, false);
+                mainActivityRef.get().navigateTo(StorePersonActivity.class, false);
                 break;
             default:
                 break;
@@ -203,10 +203,10 @@ public class ApplicationFragment extends BaseMvpFragment<NewsStaticsView, Applic
 
     private void openVideoPlayer() {
         // Built from the host's org picker items and passed under the key "VIDEO_MODEL".
-        VideoPlayerModel videoModel = new VideoPlayerModel(1, activityRef2.get().getOrgPicker().getItems());
-        Intent intent = new Intent(activityRef2.get(), VideoPlayerActivity.class);
+        VideoPlayerModel videoModel = new VideoPlayerModel(1, mainActivityRef.get().getOrgPicker().getItems());
+        Intent intent = new Intent(mainActivityRef.get(), VideoPlayerActivity.class);
         intent.putExtra("VIDEO_MODEL", videoModel);
-        activityRef2.get().startActivity(intent);
+        mainActivityRef.get().startActivity(intent);
     }
 
     @Override

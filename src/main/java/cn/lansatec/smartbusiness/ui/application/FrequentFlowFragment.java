@@ -54,7 +54,7 @@ public class FrequentFlowFragment extends BaseMvpFragment<FrequentStatisticsView
         return fragment;
     }
 
-    private WeakReference<CustomerGroupStatisticsActivity> activityRef3;
+    private WeakReference<CustomerGroupStatisticsActivity> statisticsActivityRef;
     private SelectDateModel selectDateModel;
 
     private void initData() {
@@ -98,7 +98,7 @@ public class FrequentFlowFragment extends BaseMvpFragment<FrequentStatisticsView
         super.onAttach(activity);
         // The cast throws ClassCastException under any other host. The weak reference does not
         // keep the activity alive.
-        activityRef3 = new WeakReference<>((CustomerGroupStatisticsActivity) activity);
+        statisticsActivityRef = new WeakReference<>((CustomerGroupStatisticsActivity) activity);
     }
 
     @Nullable
@@ -107,7 +107,7 @@ public class FrequentFlowFragment extends BaseMvpFragment<FrequentStatisticsView
         View v = inflater.inflate(R.layout.fragment_frequent_flow, container, false);
         binder = ButterKnife.bind(this, v);
         // Relies on onAttach having run and the host still being alive when the view is created.
-        selectDateModel = activityRef3.get().getDateModel();
+        selectDateModel = statisticsActivityRef.get().getDateModel();
         EventBus.getDefault().register(this);
         supportEnabled();
         return v;
@@ -144,14 +144,14 @@ public class FrequentFlowFragment extends BaseMvpFragment<FrequentStatisticsView
         int selectedIndex = selectDateModel.getSelectedIndex();
         if (selectedIndex == 0) {
             presenter.getFrequentStatistics(new FormFlowRequestBean(selectDateModel.getDate(), selectDateModel.getDate(), 3,
-                    activityRef3.get().getStoreModel().getItems()));
+                    statisticsActivityRef.get().getStoreModel().getItems()));
 
         } else if (selectedIndex == 1) {
             presenter.getFrequentStatistics(new FormFlowRequestBean(selectDateModel.getWeekStart(), selectDateModel.getWeekEnd(), 3,
-                    activityRef3.get().getStoreModel().getItems()));
+                    statisticsActivityRef.get().getStoreModel().getItems()));
         } else if (selectedIndex == 2) {
             presenter.getFrequentStatistics(new FormFlowRequestBean(selectDateModel.getMonthStart(), selectDateModel.getMonthEnd(), 3,
-                    activityRef3.get().getStoreModel().getItems()));
+                    statisticsActivityRef.get().getStoreModel().getItems()));
         }
     }
 

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PersonFlowFragment extends BaseMvpFragment<PersonFlowView, PeopleFlowPresenter> implements PersonFlowView {
 
-    private WeakReference<CustomerGroupStatisticsActivity> activityRef4;
+    private WeakReference<CustomerGroupStatisticsActivity> statisticsActivityRef;
 
     @BindView(R.id.tv_total)
     TextView mTvTotal;
@@ -68,17 +68,17 @@ public class PersonFlowFragment extends BaseMvpFragment<PersonFlowView, PeopleFl
      * for the month range. Any other index sends no request.
      */
     private void requestPersonFlow() {
-        // Needs selectDateModel set and the host still reachable through activityRef4; callers
+        // Needs selectDateModel set and the host still reachable through statisticsActivityRef; callers
         // check the model for null first.
         switch (selectDateModel.getSelectedIndex()) {
             case 0:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getDate(), selectDateModel.getDate(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getDate(), selectDateModel.getDate(), statisticsActivityRef.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
                 break;
             case 1:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getWeekStart(), selectDateModel.getWeekEnd(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getWeekStart(), selectDateModel.getWeekEnd(), statisticsActivityRef.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
                 break;
             case 2:
-                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getMonthStart(), selectDateModel.getMonthEnd(), activityRef4.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
+                presenter.getPeopleFlow(new PersonFlowRequestBean(selectDateModel.getMonthStart(), selectDateModel.getMonthEnd(), statisticsActivityRef.get().getStoreModel().getItems(), getDateTypeLabel(selectDateModel.getSelectedIndex())));
                 break;
         }
     }
@@ -126,7 +126,7 @@ public class PersonFlowFragment extends BaseMvpFragment<PersonFlowView, PeopleFl
         super.onAttach(context);
         // The host must be a CustomerGroupStatisticsActivity; any other activity makes this cast
         // throw.
-        this.activityRef4 = new WeakReference<>((CustomerGroupStatisticsActivity) context);
+        this.statisticsActivityRef = new WeakReference<>((CustomerGroupStatisticsActivity) context);
     }
 
     @Nullable
@@ -137,7 +137,7 @@ public class PersonFlowFragment extends BaseMvpFragment<PersonFlowView, PeopleFl
         // bind fields.
         binder = ButterKnife.bind(this, rootView);
         // get the latest datetime settings.
-        selectDateModel = activityRef4.get().getDateModel();
+        selectDateModel = statisticsActivityRef.get().getDateModel();
         // Registered here and unregistered in onDestroyView, so events only arrive while the bound
         // views exist.
         EventBus.getDefault().register(this);

@@ -258,40 +258,40 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
   }
 
   private void loadStatistics() {
-    StorePersonRequestBean bean1 = null;
-    StorePersonAgeAndSexRequestBean bean3 = null;
+    StorePersonRequestBean flowRequest = null;
+    StorePersonAgeAndSexRequestBean ageAndSexRequest = null;
     // Picks the date range from the selected index. Index 0 uses getDate() for both ends with
     // "hour" granularity. Index 1 uses the week's ends and index 2 the month's ends, both with
     // "day". Both requests share the same range and store list.
     switch (dateModel.getSelectedIndex()) {
       case 0:
-        bean1 = new StorePersonRequestBean(dateModel.getDate(), dateModel.getDate(),
+        flowRequest = new StorePersonRequestBean(dateModel.getDate(), dateModel.getDate(),
             storeSelection.getItems(), "hour");
-        bean3 = new StorePersonAgeAndSexRequestBean(dateModel.getDate(), dateModel.getDate(),
+        ageAndSexRequest = new StorePersonAgeAndSexRequestBean(dateModel.getDate(), dateModel.getDate(),
             storeSelection.getItems());
         break;
       case 1:
-        bean1 =
+        flowRequest =
             new StorePersonRequestBean(dateModel.getWeekStart(), dateModel.getWeekEnd(),
                 storeSelection.getItems(), "day");
-        bean3 = new StorePersonAgeAndSexRequestBean(dateModel.getWeekStart(), dateModel.getWeekEnd(),
+        ageAndSexRequest = new StorePersonAgeAndSexRequestBean(dateModel.getWeekStart(), dateModel.getWeekEnd(),
             storeSelection.getItems());
         break;
       case 2:
-        bean1 = new StorePersonRequestBean(dateModel.getMonthStart(), dateModel.getMonthEnd(),
+        flowRequest = new StorePersonRequestBean(dateModel.getMonthStart(), dateModel.getMonthEnd(),
             storeSelection.getItems(), "day");
-        bean3 = new StorePersonAgeAndSexRequestBean(dateModel.getMonthStart(), dateModel.getMonthEnd(),
+        ageAndSexRequest = new StorePersonAgeAndSexRequestBean(dateModel.getMonthStart(), dateModel.getMonthEnd(),
             storeSelection.getItems());
         break;
       default:
         break;
     }
     // Null only in the default case, when no request is sent.
-    if (bean1 != null) {
-      presenter.getCustomFlowByDay(bean1);
+    if (flowRequest != null) {
+      presenter.getCustomFlowByDay(flowRequest);
     }
-    if (bean3 != null) {
-      presenter.getStorePersonAgeAndSex(bean3);
+    if (ageAndSexRequest != null) {
+      presenter.getStorePersonAgeAndSex(ageAndSexRequest);
     }
   }
 
