@@ -231,10 +231,10 @@ public class DeviceManageActivity extends BaseActivity {
         // Inflated with a null root, so the layout root's own params are not applied here.
         View tabView = LayoutInflater.from(this).inflate(R.layout.item_device_tab, null);
 
-        TextView tvTitle = (TextView) tabView.findViewById(R.id.tab_title);
+        TextView tvTitle = tabView.findViewById(R.id.tab_title);
         tvTitle.setText(titleId);
 
-        ImageView imageView = (ImageView) tabView.findViewById(R.id.tabimg);
+        ImageView imageView = tabView.findViewById(R.id.tabimg);
         // Every caller passes 0, which leaves the image empty.
         imageView.setImageResource(resId);
 

@@ -282,7 +282,7 @@ public class StoreRankActivity
   private View createTabView(int text, int img, boolean select) {
     // Inflated with a null root, so layout parameters on view_tab's root element are not applied.
     View v = LayoutInflater.from(this).inflate(R.layout.view_tab, null);
-    TextView tvTab = (TextView) v.findViewById(R.id.text_tab);
+    TextView tvTab = v.findViewById(R.id.text_tab);
     tvTab.setText(text);
     ((ImageView) v.findViewById(R.id.img_tab)).setImageResource(img);
     View indicator = v.findViewById(R.id.view_indicator);

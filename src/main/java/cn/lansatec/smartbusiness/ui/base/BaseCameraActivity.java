@@ -169,9 +169,9 @@ public abstract class BaseCameraActivity<V, T extends BasePresenter<V>> extends 
         pickPopup = new FloatingPopup(this);
         LayoutInflater layoutInflater = LayoutInflater.from(this);
         View popUpView = layoutInflater.inflate(R.layout.popup_set_avatar, null);
-        Button btnPickFromGallery = (Button) popUpView.findViewById(R.id.btn_pick_photo);
-        Button btnTakePhoto = (Button) popUpView.findViewById(R.id.btn_take_pc);
-        Button btnCancel = (Button) popUpView.findViewById(R.id.btn_cancel);
+        Button btnPickFromGallery = popUpView.findViewById(R.id.btn_pick_photo);
+        Button btnTakePhoto = popUpView.findViewById(R.id.btn_take_pc);
+        Button btnCancel = popUpView.findViewById(R.id.btn_cancel);
         btnPickFromGallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

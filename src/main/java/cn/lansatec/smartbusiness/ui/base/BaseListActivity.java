@@ -81,7 +81,7 @@ public abstract class BaseListActivity<T> extends BaseActivity{
 
     private void createEmptyView() {
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_no_data_page, null);
-        TextView textView = (TextView) emptyView.findViewById(R.id.no_data_page_hint);
+        TextView textView = emptyView.findViewById(R.id.no_data_page_hint);
     }
 
     /**

@@ -111,7 +111,7 @@ public class CalendarWeekFragment extends CalendarFragment {
             @Override
             public View createView(int position, Date date) {
                 View view = View.inflate(getActivity(), R.layout.layout_calendar_headerview, null);
-                TextView tvMonth = (TextView) view.findViewById(R.id.tv_year_month);
+                TextView tvMonth = view.findViewById(R.id.tv_year_month);
                 tvMonth.setText(DateFormats.yearMonthFormat.format(date));
                 return view;
             }

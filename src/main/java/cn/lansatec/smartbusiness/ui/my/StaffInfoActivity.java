@@ -187,7 +187,7 @@ public class StaffInfoActivity extends BaseCameraActivity<UserInfoView, UserInfo
         // getIntExtra falls back to 0, so sex is never empty here; a missing extra gives "0".
         sex = String.valueOf(intent.getIntExtra("SEX", 0));
         if(StringUtil.isNotEmpty(sex)) {
-            mTvSex.setText(AppHelper.getSexName(Integer.valueOf(sex).intValue()));
+            mTvSex.setText(AppHelper.getSexName(Integer.parseInt(sex)));
         }
         mTvName.setText(name);
         mTvPhone.setText(intent.getStringExtra("PREF_PHONE_NUMBER"));

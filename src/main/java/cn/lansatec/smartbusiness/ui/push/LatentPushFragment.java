@@ -177,7 +177,7 @@ public class LatentPushFragment extends EventListFragment<PushInfoBean> implemen
             mainActivity.get().showShortToast(getString(R.string.text_no_tips));
             return;
         }
-        ImageView imageView = (ImageView) itemView.findViewById(resId);
+        ImageView imageView = itemView.findViewById(resId);
         bubbleDialog = AppHelper.showBubbleDialog(mainActivity.get(), imageView, new CompleteListener() {
             @Override
             public void onComplete() {

@@ -300,12 +300,12 @@ public class PushFragment extends BaseMvpFragment<PushPlainView, PushPresenter> 
   private View createTabView(int id, int back_id, boolean isSelected) {
     // Inflated without a parent. The TabLayout adopts it as the tab's custom view.
     View tabView = LayoutInflater.from(activityRef.get()).inflate(R.layout.item_notice_arrivals, null);
-    TextView tvName = (TextView) tabView.findViewById(R.id.item_notice_arrivals_tv_name);
+    TextView tvName = tabView.findViewById(R.id.item_notice_arrivals_tv_name);
     tvName.setText(id);
-    TextView badgeView = (TextView) tabView.findViewById(R.id.item_notice_arrivals_include_z);
+    TextView badgeView = tabView.findViewById(R.id.item_notice_arrivals_include_z);
     badgeView.setBackgroundResource(back_id);
     //底部线
-    View lineView = (View) tabView.findViewById(R.id.item_notice_arrivals_tv_underline);
+    View lineView = tabView.findViewById(R.id.item_notice_arrivals_tv_underline);
     if (isSelected) {
       tvName.setTextAppearance(getActivity(), R.style.text_store_data_contact_style_selected);
       lineView.setVisibility(View.VISIBLE);

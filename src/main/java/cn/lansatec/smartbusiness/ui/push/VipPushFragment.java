@@ -237,7 +237,7 @@ public class VipPushFragment extends EventListFragment<PushInfoBean> implements 
         PushInfoBean item = (PushInfoBean) adapter.getData().get(position);
         if (item != null) {
             presenter.receiveVip(item.getAlarmId(), item.getAlarmId(), 1);
-            TextView tvAccept = (TextView) view.findViewById(R.id.tv_push_status);
+            TextView tvAccept = view.findViewById(R.id.tv_push_status);
             tvAccept.setVisibility(View.INVISIBLE);
             tvAccept.setClickable(false);
             item.setAccepted(true);
