@@ -105,7 +105,7 @@ public class VipUpdatePresenter extends BasePresenter<PushActionView> {
         pushDetailBean.setAge(pushDetailNetBean.getData().getAge());
         pushDetailBean.setSex(pushDetailNetBean.getData().getSex());
         pushDetailBean.setCode(pushDetailNetBean.getData().getCode());
-        pushDetailBean.setBirthday(null == pushDetailNetBean.getData().getBirthday() ? null : String.valueOf(pushDetailNetBean.getData().getBirthday()));
+        pushDetailBean.setBirthday(pushDetailNetBean.getData().getBirthday());
         pushDetailBean.setContact(pushDetailNetBean.getData().getContact());
         pushDetailBean.setId(pushDetailNetBean.getData().getId());
         pushDetailBean.setFaceUrl(pushDetailNetBean.getData().getFaceUrl());
