@@ -51,12 +51,9 @@ public class CalendarMonthFragment extends CalendarFragment {
         Calendar end = Calendar.getInstance();
         end.setTime(range[1]);
         end.set(Calendar.HOUR_OF_DAY, 23);
-        Calendar now = Calendar.getInstance();
-        Calendar selected = firstDay.toCalendar();
-        boolean isCurrentMonth = now.get(Calendar.YEAR) == selected.get(Calendar.YEAR)
-                && now.get(Calendar.MONTH) == selected.get(Calendar.MONTH);
         EventBus.getDefault().post(new DateChangeEvent(2, Integer.parseInt(DateFormats.compactFormat.format(begin.getTime())), Integer
-                .parseInt(DateFormats.compactFormat.format(end.getTime())), isCurrentMonth, calendarActivity.get().getFromView()));
+                .parseInt(DateFormats.compactFormat.format(end.getTime())), DateFormats.compactFormat.format(DateUtils.getMonthRange(new Date())[0])
+                .equals(DateFormats.compactFormat.format(range[0])), calendarActivity.get().getFromView()));
     }
 
     private void setupCalendar() {
