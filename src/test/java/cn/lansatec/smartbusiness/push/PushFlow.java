@@ -111,6 +111,7 @@ public abstract class PushFlow extends MyFlow {
     protected VipDetailActivity vipDetail(MainActivity main, String personId) {
         VipDetailActivity detail = detail(main, page(main, VipPushFragment.class), personId);
         waitForFilled(detail, R.id.tv_arrive_count);
+        waitForFilled(detail, R.id.tv_phone);
         return detail;
     }
 
