@@ -7,6 +7,7 @@ import cn.lansatec.smartbusiness.model.local.section.SectionTextItem;
 import cn.lansatec.smartbusiness.model.net.response.home.StoreListResponseBean;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -112,9 +113,9 @@ public class StoreRepository {
         }
         List<SectionGroupList.SectionGroup.SectionGroupChild> storeChildren = new ArrayList<>();
         for (StoreListResponseBean.DataBean.StoresBean storesBean : storesBeans) {
-            // A plain substring test, so a code of "10" also matches a path containing "100".
+            // The code must be a whole segment of the path, so a code of "10" does not match "100".
             // Stores with an empty path never match.
-            if (TextUtils.isEmpty(storesBean.getPath()) || !storesBean.getPath().contains(key)) {
+            if (TextUtils.isEmpty(storesBean.getPath()) || !Arrays.asList(storesBean.getPath().split("/")).contains(key)) {
                 continue;
             }
             SectionGroupList.SectionGroup.SectionGroupChild child = new SectionGroupList.SectionGroup.SectionGroupChild();
