@@ -29,6 +29,7 @@ import cn.lansatec.smartbusiness.ui.home.HomeFragment;
 import cn.lansatec.smartbusiness.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,33 @@ public class HomeTest extends HomeFlow {
         waitForText(home, R.id.tv_total, String.valueOf(visits("s2", 0, today, today)));
         assertEquals("西湖店", text(home, R.id.tv_depart));
         waitForStores(home, 1);
+    }
+
+    @Test
+    public void pickingAnAreaReloadsHomeForItsOwnStoresOnly() {
+        // 华南区's code is the start of 华东区's, which the paths of 华东区's stores hold.
+        backend.setField("areas", "area2", "code", "A0");
+        try {
+            MainActivity main = mainAfterLogin(ADMIN).get();
+            HomeFragment home = home(main);
+            click(view(home, R.id.img_menu));
+            ((EditText) main.findViewById(R.id.store_name_editext)).setText("华南");
+            click(row((RecyclerView) main.findViewById(R.id.store_recycler), 1));
+            LocalDate today = LocalDate.now();
+            waitForText(home, R.id.tv_total, String.valueOf(visits("s3", 0, today, today)));
+            assertEquals("华南区", text(home, R.id.tv_depart));
+        } finally {
+            backend.setField("areas", "area2", "code", "A02");
+        }
+    }
+
+    @Test
+    public void leavingHomeReleasesItsChart() {
+        ActivityController<MainActivity> main = mainAfterLogin(ADMIN);
+        WebView chart = (WebView) view(home(main.get()), R.id.web_flow);
+        main.pause().stop().destroy();
+        assertTrue(shadowOf(chart).wasDestroyCalled());
+        assertNull(shadowOf(chart).getJavascriptInterface("android"));
     }
 
     @Test
