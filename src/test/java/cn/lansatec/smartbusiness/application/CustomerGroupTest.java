@@ -1,10 +1,14 @@
 package cn.lansatec.smartbusiness.application;
 
+import android.app.Activity;
 import android.support.design.widget.TabLayout;
+import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
@@ -15,7 +19,12 @@ import java.util.Set;
 
 import cn.lansatec.smartbusiness.R;
 import cn.lansatec.smartbusiness.ui.application.CustomerGroupStatisticsActivity;
+import cn.lansatec.smartbusiness.ui.application.StorePersonActivity;
 import cn.lansatec.smartbusiness.ui.home.StoreRepository;
+import cn.lansatec.smartbusiness.ui.main.MainActivity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CustomerGroupTest extends ApplicationFlow {
 
@@ -46,5 +55,18 @@ public class CustomerGroupTest extends ApplicationFlow {
         waitForText(page, R.id.tv_vip_come, String.valueOf(vip));
         ((TabLayout) page.findViewById(R.id.tabs)).getTabAt(2).select();
         waitForText(page, R.id.tv_frequent_arrive, String.valueOf(frequent));
+    }
+
+    @Test
+    public void leavingAChartPageReleasesItsCharts() {
+        MainActivity main = loginAs(ADMIN);
+        for (Activity page : new Activity[]{open(main, R.string.group_analysis, CustomerGroupStatisticsActivity.class),
+                open(main, R.string.shop_person, StorePersonActivity.class)}) {
+            ActivityController<? extends Activity> again = Robolectric.buildActivity(page.getClass(), page.getIntent()).setup();
+            WebView flow = (WebView) again.get().findViewById(R.id.web_flow), sex = (WebView) again.get().findViewById(R.id.web_sex);
+            again.pause().stop().destroy();
+            assertTrue(shadowOf(flow).wasDestroyCalled());
+            assertTrue(shadowOf(sex).wasDestroyCalled());
+        }
     }
 }

@@ -317,9 +317,9 @@ public class CustomerGroupStatisticsActivity extends BaseMvpActivity<AgeSexFlowV
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         WebViewBinder.release(mWebFlow);
         WebViewBinder.release(mWebSex);
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

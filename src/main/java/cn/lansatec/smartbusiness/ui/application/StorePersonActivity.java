@@ -361,9 +361,9 @@ public class StorePersonActivity extends BaseMvpActivity<StorePersonView, StoreP
 
   @Override
   protected void onDestroy() {
-    super.onDestroy();
     WebViewBinder.release(mWebFlow);
     WebViewBinder.release(mWebSex);
+    super.onDestroy();
     EventBus.getDefault().unregister(this);
   }
 

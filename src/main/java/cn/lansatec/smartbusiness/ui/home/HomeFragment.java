@@ -281,8 +281,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFlowView, HomePresenter> i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        binder.unbind();
         WebViewBinder.release(mWebFlow);
+        binder.unbind();
         EventBus.getDefault().unregister(this);
     }
 

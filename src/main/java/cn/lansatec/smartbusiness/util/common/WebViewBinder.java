@@ -16,7 +16,7 @@ public class WebViewBinder {
         webView.addJavascriptInterface(webInterFace, "android");
     }
 
-    /** Callers release after their views are unbound, so the view may already be null. */
+    /** Callers release before their views are unbound, which sets the fields to null. */
     public static void release(WebView webView) {
         if (webView != null) {
             webView.removeJavascriptInterface("android");
