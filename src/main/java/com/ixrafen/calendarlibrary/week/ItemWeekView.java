@@ -280,14 +280,14 @@ public class ItemWeekView extends View implements DayViewContract{
             boolean selected = isInSelection(i);
 
             // The first selected day gets the left cap, or the single full shape if it also ends
-            // the run (a Sunday, or a Monday that is the last day). Later days take the right cap
-            // on Sunday or at month end. Days in between use selectBgDrawable, which may be null
-            // and then draws nothing.
+            // the run (a Sunday, a Monday that is the last day, or the one day SINGLE selects).
+            // Later days take the right cap on Sunday or at month end. Days in between use
+            // selectBgDrawable, which may be null and then draws nothing.
             if (selected) {
                 Drawable drawable = selectBgDrawable;
                 if (flag) {
                     flag = false;
-                    if (dayIndex == 0 && i == daysInMonth || dayIndex == 6) {
+                    if (dayIndex == 0 && i == daysInMonth || dayIndex == 6 || mode == SelectionMode.SINGLE) {
                         drawable = monthDrawable;
                     }else drawable = weekLeftDrawable;
                 }else if (dayIndex == 6 || i == daysInMonth) {

@@ -1,19 +1,27 @@
 package cn.lansatec.smartbusiness.home;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.ixrafen.calendarlibrary.model.CalendarDay;
 import com.ixrafen.calendarlibrary.month.ItemMonthView;
+import com.ixrafen.calendarlibrary.week.CalendarWeekView;
+import com.ixrafen.calendarlibrary.week.ItemWeekView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Assume;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 
@@ -28,6 +36,7 @@ import cn.lansatec.smartbusiness.ui.main.MainActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CalendarRulesTest extends HomeFlow {
@@ -75,6 +84,33 @@ public class CalendarRulesTest extends HomeFlow {
         main.pause().resume();
         assertEquals(yesterday.format(DOTS), text(home, R.id.tv_date));
         waitForText(home, R.id.tv_total, String.valueOf(visits(null, 0, yesterday, yesterday)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dayPageDrawsTheTappedDayAsOneRoundedShape() {
+        View day = page(calendar().get(), 0, CalendarDayFragment.class);
+        LocalDate wednesday = LocalDate.now().minusWeeks(1).with(DayOfWeek.WEDNESDAY);
+        RecyclerView grid = (RecyclerView) day.findViewById(R.id.calendar_view);
+        tapDay(grid, wednesday);
+        ItemWeekView month = (ItemWeekView) row(grid, ((CalendarWeekView) grid).getPosition(new CalendarDay(wednesday.getYear(), wednesday.getMonthValue() - 1, wednesday.getDayOfMonth())));
+        Bitmap shown = Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888);
+        month.draw(new Canvas(shown));
+        int selected = ((GradientDrawable) day.getResources().getDrawable(R.drawable.bg_month)).getColor().getDefaultColor();
+        int width = (month.getWidth() - month.getPaddingLeft() - month.getPaddingRight()) / 7;
+        int left = month.getPaddingLeft() + month.getWeekdayIndex(wednesday.getYear(), wednesday.getMonthValue() - 1, wednesday.getDayOfMonth()) * width;
+        // A rounded corner leaves the cell's top right pixels unfilled; a left cap fills them.
+        assertTrue(topOf(shown, left + width - 1, selected) > topOf(shown, left + width / 4, selected));
+    }
+
+    /** The first row at which a column of the bitmap has the colour. */
+    private static int topOf(Bitmap bitmap, int x, int colour) {
+        for (int y = 0; y < bitmap.getHeight(); y++) {
+            if (bitmap.getPixel(x, y) == colour) {
+                return y;
+            }
+        }
+        throw new AssertionError("no selection drawn at x " + x);
     }
 
     @Test
